@@ -1,0 +1,25 @@
+class MenuCanvasClosure2 extends Thread {
+	
+	final MenuCanvas owner;
+	MenuCanvasClosure2(MenuCanvas canvas) {
+		owner = canvas;
+	}
+	
+	
+//	Thread to construct and initialize Canvas of Game Canvas class
+
+	public void run() {
+		owner.nullImages();
+		if (owner.gc != null)
+			owner.gc = null;
+		owner.gc = new GameCanvas(owner.midlet);
+
+		owner.gc.setScreenSize(owner.screenWidth, owner.screenHeight);
+		((EoCanvas) owner.gc).setSoundEnable(owner.soundEnable);
+		owner.gc.initScreen();
+		owner.gc.readLevel();
+		owner.gc.setFullScreenMode(true);
+		owner.lp.stop();
+		BublexIAPV10.display.setCurrent(owner.gc);
+	}
+}
