@@ -113,10 +113,13 @@ public class saveGamedb {
             fileName = new Vector();
 
             while (i <= dbConn.getNumRecords()) {
-                dbConn.getRecord(i, data, 0);
+                int size = dbConn.getRecord(i, data, 0);
                 // each record is copied to the start of the buffer, so read it from the start
                 bin.reset();
-                fileName.addElement(din.readUTF());
+                // a record holds every string that writeRecord stored
+                while (data.length - bin.available() < size) {
+                    fileName.addElement(din.readUTF());
+                }
                 i++;
             }
 
