@@ -1429,16 +1429,16 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 			Level = 9;
 		}
 
-		if (BublexIAPV10.mCanvas.Button9Activate == true) {
+		if (BublexIAPV10.mCanvas.Button10Activate == true) {
 
 			Level = 10;
 		}
-		if (BublexIAPV10.mCanvas.Button9Activate == true) {
+		if (BublexIAPV10.mCanvas.Button11Activate == true) {
 
 			Level = 11;
 		}
 
-		if (BublexIAPV10.mCanvas.Button9Activate == true) {
+		if (BublexIAPV10.mCanvas.Button12Activate == true) {
 
 			Level = 12;
 		}
