@@ -14,7 +14,7 @@ public class EoCanvas extends Canvas {
        
 	boolean isRunning = false;
     public boolean firstPaint = false;
-    private boolean drawSizeChanged = false;
+    boolean drawSizeChanged = false;
     public compPostion cp;
     public UserEvent event;
     public final int SHOW = 0;

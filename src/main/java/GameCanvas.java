@@ -443,8 +443,6 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 	private boolean backpressed = false;
 
-	private boolean drawSizeChanged = false;
-
 	private boolean rotatestate = false;
 
 	private boolean arrowdisplay = false;
