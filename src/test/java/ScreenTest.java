@@ -1,0 +1,35 @@
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+/** Job 16: the screens at 640x360, through compPostion's layout and resize as they use them. */
+public class ScreenTest {
+
+	@Test
+	public void screensLayOutAt640x360() {
+		MenuCanvas menu = Phone.startToMenu(640, 360);
+		assertEquals("calcW: 10% of the width", 64, menu.setW);
+		assertEquals("calcH of an ABS value: square buttons", 64, menu.setH);
+		assertEquals("the Play button in place", 0x30c030, Phone.pixel(640 * 51 / 100, 360 * 61 / 100));
+
+		GameCanvas game = Phone.playToLevelScreen(menu);
+		assertEquals("calcX below zero: the pause screen starts off the screen", -204, game.pausescreen.bgStartX);
+		assertEquals("calcY: 45% of the height", 162, game.pausescreen.pauseBtnEndY);
+		assertEquals("calcY of an ABS value: the banner starts above the screen", -46, game.inApp.startY);
+		assertEquals("resize to exactly the frames asked", game.levelC.ExitW, game.levelC.ExitBut.getWidth());
+
+		NIAP banner = game.inApp;
+		Phone.tap(banner.X + banner.bannerW / 2, banner.endY + banner.bannerH / 2);
+		Phone.waitForScreen(NIAP.class);
+		Image board = banner.bg;
+		assertEquals(banner.bgW, board.getWidth());
+		assertEquals(banner.bgH, board.getHeight());
+		int[] corner = new int[1], middle = new int[1];
+		board.getRGB(corner, 0, 1, 0, 0, 1, 1);
+		board.getRGB(middle, 0, 1, board.getWidth() / 2, board.getHeight() / 2, 1, 1);
+		assertEquals("resize keeps the cut-out transparent", 0, corner[0] >>> 24);
+		assertEquals(0xfff0f0f0, middle[0]);
+	}
+}
