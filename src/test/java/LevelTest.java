@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.media.Player;
@@ -83,12 +82,13 @@ public class LevelTest {
 	public void twoOfAColourDoNotBurst() {
 		int hit = shootRedWhere(false);
 		int balls = chain.arrBallSeq.size();
-		for (int i = 0; i < 1000 && chain.STATE == chain.CHKBLAST || i == 0; i++)
+		step(1); // the chain checks its colours once the shot ball has its place
+		for (int i = 0; i < 1000 && chain.STATE == chain.CHKBLAST; i++)
 			step(1);
 		assertEquals(chain.MOVING, chain.STATE);
 		assertEquals(0, chain.score);
-		assertEquals("the shot ball joins the chain", balls, chain.arrBallSeq.size());
-		assertNotEquals(chain.RED, ball(hit).COLOR);
+		assertEquals(balls, chain.arrBallSeq.size());
+		assertEquals("the shot ball joins the chain behind the ball it hit", chain.RED, ball(hit + 1).COLOR);
 	}
 
 	@Test
