@@ -3906,7 +3906,7 @@ public void doDraw(Graphics g) {
    * The screen is repainted in every case.*/
    public void sizeChanged ( int width, int Height )
    {
-	   if(width==640&&ScreenWidth==360){
+	   if(width==360&&ScreenWidth==640){
 		   drawSizeChanged=true;super.isPaused = true;
 	   }else if(width==320&&ScreenWidth==240){
 		   drawSizeChanged=true;super.isPaused = true;
