@@ -111,10 +111,15 @@ class Phone {
 		emulator.initMIDlet(true);
 	}
 
-	/** A first run at 240x320: turns the phone on, or empties its record stores and starts the game again. */
+	/** A first run at 240x320. */
 	static MenuCanvas firstRun() {
+		return firstRun(240, 320);
+	}
+
+	/** A first run: turns the phone on at width x height, or empties its record stores and starts the game again. */
+	static MenuCanvas firstRun(int width, int height) {
 		if (emulator == null) {
-			start(240, 320);
+			start(width, height);
 		} else {
 			((MemoryRecordStoreManager) MIDletBridge.getRecordStoreManager()).deleteStores();
 			restart();
@@ -172,10 +177,17 @@ class Phone {
 		return ((BufferedImage) screen.getImage()).getRGB(x, y) & 0xffffff;
 	}
 
-	/** Turns the phone so that its screen is width x height, as the emulator's resize does. */
+	/** Turns the phone so that its screen is width x height, as the emulator's resize does: the next paint is on a new screen of that size. */
 	static void turn(int width, int height) {
 		((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay())
 				.setDisplayRectangle(new Rectangle(0, 0, width, height));
+		try {
+			java.lang.reflect.Field image = NoUiDisplayComponent.class.getDeclaredField("displayImage");
+			image.setAccessible(true);
+			image.set(context.getDisplayComponent(), null);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 		displayAccess().sizeChanged();
 		settle();
 	}

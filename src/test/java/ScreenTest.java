@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
 
@@ -9,7 +11,7 @@ public class ScreenTest {
 
 	@Test
 	public void screensLayOutAt640x360() {
-		MenuCanvas menu = Phone.startToMenu(640, 360);
+		MenuCanvas menu = Phone.firstRun(640, 360);
 		assertEquals("calcW: 10% of the width", 64, menu.setW);
 		assertEquals("calcH of an ABS value: square buttons", 64, menu.setH);
 		assertEquals("the Play button in place", 0x30c030, Phone.pixel(640 * 51 / 100, 360 * 61 / 100));
@@ -31,5 +33,21 @@ public class ScreenTest {
 		board.getRGB(middle, 0, 1, board.getWidth() / 2, board.getHeight() / 2, 1, 1);
 		assertEquals("resize keeps the cut-out transparent", 0, corner[0] >>> 24);
 		assertEquals(0xfff0f0f0, middle[0]);
+	}
+
+	/* Turning a level to 360x640 pauses it and turning back resumes it. The orientation message is
+	 * not asserted: MicroEmulator's drawRGB throws for the hero's pixels beyond a 360-wide screen,
+	 * where a phone clips them, so its paint ends before the message. */
+	@Test
+	public void turningALevelTo360x640PausesAndTurningBackResumes() {
+		GameCanvas game = Phone.playLevelOne(Phone.firstRun(640, 360));
+		assertTrue(Phone.waitFor(() -> game.timerFlag, 5000));
+		Phone.turn(360, 640);
+		assertTrue(game.isPaused);
+
+		Phone.turn(640, 360);
+		assertFalse(game.isPaused);
+		int time = game.paintTimeDur;
+		assertTrue(Phone.waitFor(() -> game.paintTimeDur > time, 3000));
 	}
 }
