@@ -234,7 +234,9 @@ class Phone {
 	/** Waits until the phone has handled the events sent before, then lets the game run a few frames. */
 	static void settle() {
 		final boolean[] handled = { false };
-		displayAccess().getDisplay().callSerially(() -> handled[0] = true);
+		DisplayAccess access = displayAccess();
+		if (access != null) // an event may have ended the MIDlet
+			access.getDisplay().callSerially(() -> handled[0] = true);
 		assertTrue("the phone handles its events", waitFor(() -> handled[0] || !gameRunning(), 10000));
 		sleep(200);
 	}
