@@ -127,12 +127,6 @@ class Phone {
 		return waitForMenu();
 	}
 
-	/** Starts the game and waits for its menu. */
-	static MenuCanvas startToMenu(int width, int height) {
-		start(width, height);
-		return waitForMenu();
-	}
-
 	static MenuCanvas waitForMenu() {
 		waitForScreen(MenuCanvas.class);
 		sleep(1000); // the buttons slide in
