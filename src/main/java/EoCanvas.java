@@ -4,15 +4,15 @@ import javax.microedition.lcdui.Image;
 
 public class EoCanvas extends Canvas {
 
-	public boolean isPlay = false;
-	public boolean isPaused = false;
+	public volatile boolean isPlay = false;
+	public volatile boolean isPaused = false;
 	public int frameRate = 1000 / 24;
-	public boolean isExit = false;
+	public volatile boolean isExit = false;
 	public int screenWidth = 0;
 	public int screenHeight = 0;
 	public boolean soundEnable = false;
        
-	boolean isRunning = false;
+	volatile boolean isRunning = false;
     public boolean firstPaint = false;
     boolean drawSizeChanged = false;
     public compPostion cp;
@@ -86,8 +86,10 @@ public class EoCanvas extends Canvas {
 							gameMainRun();
 							isRunning = false;
 						} catch (Exception e) {
+							e.printStackTrace();
 							isPaused = false;
 							isPlay = false;
+							isRunning = false;
 						}
 					}
 				};
@@ -102,7 +104,8 @@ public class EoCanvas extends Canvas {
 				if (isPaused) {
 					synchronized (this) {
 						try {
-							wait();
+							while (isPaused)
+								wait();
 						} catch (InterruptedException ie) {
 
 						}
