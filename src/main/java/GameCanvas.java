@@ -3189,8 +3189,8 @@ public void doDraw(Graphics g) {
 						}
 					}
 					if (keyCode == 6 || keyValue.equals("8")) {
-						if (curScreen == 1 && (levelendok || gameOver) && adinst.gameAdImage != null
-								&& !BublexIAPV10.paidVersion) {
+						if (curScreen == 1 && (levelendok || gameOver) && !BublexIAPV10.paidVersion
+								&& adinst.gameAdImage != null) {
 							adHover = true;
 						} else {
 							adHover = false;
@@ -3679,6 +3679,11 @@ public void doDraw(Graphics g) {
 	    	{
 	    	arrowRefX = arrowRefX2;
     		arrowRefY = arrowRefY2;
+	    	}
+	    else
+	    	{
+	    	arrowRefX = cp.calcX(50, type1);
+	    	arrowRefY = cp.calcY(48, type1);
 	    	}
 	    resume();
 	}

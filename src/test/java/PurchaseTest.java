@@ -67,6 +67,18 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void paidLevelEndScreenTakesTheDownKey() {
+		buyWithApproval();
+		Phone.restart();
+		final GameCanvas game = Phone.playLevelOne(Phone.waitForMenu());
+		assertTrue(Phone.waitFor(() -> game.timerFlag, 5000));
+		game.paintTimeDur = 998; // the level ends on its timer
+		assertTrue(Phone.waitFor(() -> game.gameOver, 5000));
+		game.keyReleased(Phone.DOWN);
+		assertFalse("no ad to focus", game.adHover);
+	}
+
+	@Test
 	public void paidGameEndsAtOnceOnTheRightSoftKey() {
 		buyWithApproval();
 		Phone.restart();
