@@ -411,7 +411,7 @@ public class MovingBall {
                     rval = rand.nextInt(5)+15;
                     break;
                 case 4:
-                    rval = rand.nextInt(5)+18;
+                    rval = rand.nextInt(5)+20;
                     break;
             }
             numStyle = styleObj[rval].getNumStyles();
@@ -714,17 +714,18 @@ public class MovingBall {
                 }
                 else
                 {
+                    int lead = Integer.parseInt((String)arrBallSeq.elementAt(0));
                     for(int i=0; i<arrBallSeq.size(); i++) {
                         r = Integer.parseInt((String)arrBallSeq.elementAt(i));
 
                         if(arrBalls[r].rpath.STATE != 0)  
                             arrBalls[r].rpath.getRandomPath(0, 0);
                         else {
-                            arrBallSeq.removeElementAt(i);
+                            arrBallSeq.removeElementAt(i--);
                             freeBallSeq.addElement(r+"");
                         }
                     }
-                    r = Integer.parseInt((String)arrBallSeq.elementAt(0));
+                    r = lead;
 
                     if(arrBalls[r].rpath.STATE == 0)
                     { 
@@ -1183,7 +1184,7 @@ public class MovingBall {
         else if(edir == 2)
             endPointSprite.setTransform(Sprite.TRANS_MIRROR_ROT270);
 
-        paintSprite(g, endPointSprite, epx, epy);
+        paintSprite(savedG, endPointSprite, epx, epy);
         endPointSprite.setFrame(frame);
     }
 

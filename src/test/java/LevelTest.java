@@ -102,6 +102,25 @@ public class LevelTest {
 	}
 
 	@Test
+	public void theLeadBallAtItsEndWhenABurstBehindItEndsLosesTheLevel() {
+		int hit = shootRedWhere(false);
+		for (int i = 1; i <= Math.max(hit + 1, 3); i++)
+			ball(i).COLOR = chain.RED; // the burst starts right behind the lead ball
+		for (int i = 0; i < 1000 && chain.STATE != chain.BLAST; i++)
+			step(1);
+		assertEquals(chain.BLAST, chain.STATE);
+		while (ball(0).rpath.STATE != 0)
+			ball(0).rpath.getRandomPath(0, 0);
+		for (int i = 0; i < 20 && chain.STATE == chain.BLAST; i++)
+			step(1);
+		step(1);
+		assertEquals("the chain runs to its end", chain.FASTFWD, chain.STATE);
+		for (int i = 0; i < 200000 && !game.gameOver; i++)
+			game.doMovements();
+		assertTrue(game.gameOver);
+	}
+
+	@Test
 	public void anEmptyChainClearsTheLevelKeepsTheBestPlayAndOkReturnsToTheUnlockedNext() {
 		shootRedWhere(true);
 		for (int i = 0; i < 2000 && chain.arrBallSeq.size() > 0; i++)
