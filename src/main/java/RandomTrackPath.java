@@ -823,7 +823,7 @@ public class RandomTrackPath
      if(fastFwdEn) {
        dX = dX * 10;
        dY = dY * 10;
-       distStep = 10;
+       distStep = distStep * 10;
      }
 
    }
@@ -986,8 +986,12 @@ public class RandomTrackPath
                 if(!reverseEn) {
                   curPath ++;
                }
-               else {
+               else if(curPath > 0) {
                   curPath --;
+               }
+               else {
+                  dist = dist - distStep; //backed to the start point: wait there, counting the steps
+                  break;
                }
 
                maxPaths = pathObj.getNumPaths();
@@ -1001,9 +1005,10 @@ public class RandomTrackPath
 
                  dX = dX * 10;
                  dY = dY * 10;
+                 distStep = distStep * 10;
 
                }
-               else if(reverseEn) {
+               if(reverseEn) {
                   //revert speed for reverse
 
                  dX = -dX;

@@ -268,8 +268,8 @@ public class gamePhysics {
 			vy = (float) (accel * Math.sin(AODrad) + temp);
 			
 			//change of velocity multiple by dt will get the change of position
-			TriangleX2 += vx * dt;
-			TriangleY2 -= vy * dt;
+			TriangleX2 += vx * 2 * dt;
+			TriangleY2 -= vy * 2 * dt;
 			
 			
 			break;
@@ -280,8 +280,8 @@ public class gamePhysics {
 			vy = (float) (accel * Math.sin(AODrad) + temp);
 			
 			//change of velocity multiple by dt will get the change of position
-			TriangleX2 -= vx * dt;
-			TriangleY2 += vy * dt;
+			TriangleX2 -= vx * 2 * dt;
+			TriangleY2 += vy * 2 * dt;
 			break;
 		case ARROW_ROT:
 			vx = (float) (radius * Math.cos(AODrad));

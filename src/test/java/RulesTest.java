@@ -78,6 +78,42 @@ public class RulesTest {
 			physics.GamePhysicsForArrowPos(1, 150, 90, 15);
 		assertTrue("the shot flies up", physics.getArrowEndY() < y - 80);
 		assertEquals(120, physics.getArrowEndX(), 10);
+
+		physics.GamePhysicsForTri0Pos(0, 0, 90, 10);
+		physics.GamePhysicsForTri1Pos(0, 0, 90, 10);
+		float corner1 = physics.getTriangleY1(), corner2 = physics.getTriangleY2();
+		physics.GamePhysicsForTri0Pos(1, 150, 90, 10);
+		physics.GamePhysicsForTri1Pos(1, 150, 90, 10);
+		assertEquals("the arrowhead's corners fly alike", corner1 - physics.getTriangleY1(), corner2 - physics.getTriangleY2(), 0.01);
+	}
+
+	@Test
+	public void aTrackBacksThroughItsCornersAndWaitsAtItsStart() {
+		RandomTrackPath track = new RandomTrackPath(240, 320, 0);
+		track.initLevel(1, 1); // from (-12, 256) right to the corner at (48, 256), then up
+		track.Start();
+		for (int i = 0; i < 30; i++)
+			track.getRandomPath(0, 0);
+		assertEquals(18, track.X);
+		track.setReverse(true); // back at twice the speed
+		for (int i = 0; i < 20; i++)
+			track.getRandomPath(0, 0);
+		assertEquals("at the start", -12, track.X);
+		assertEquals("the steps back are counted", 30 - 20 * 2, track.dist);
+		track.setReverse(false);
+		track.getRandomPath(0, 0);
+		assertEquals("and on again", -11, track.X);
+
+		track.Start();
+		for (int i = 0; i < 70; i++)
+			track.getRandomPath(0, 0);
+		assertEquals("up the second side", 247, track.Y);
+		track.setReverse(true);
+		track.setFastFwd(true);
+		for (int i = 0; i < 7; i++)
+			track.getRandomPath(0, 0);
+		assertEquals("back round the corner", 256, track.Y);
+		assertEquals("and left along the first side, twenty at a step", 47 - 20, track.X);
 	}
 
 	@Test
