@@ -62,6 +62,7 @@ public class EoCanvas extends Canvas {
                 System.out
                         .println("ERROR in ResizeImage. Wrong Destination Width & Height in "
                                 + name);
+                dstImage = cp.resize(srcImage, dstW, dstH, true, false);
 			}
 			return dstImage;
 		}

@@ -1372,7 +1372,8 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 		} else {
 			System.out	.println("ERROR in ResizeImage. Wrong Destination Width & Height"
 										+ " in " + name);
-			dstImage = null;
+			dstImage = (Image) super.cp.resize(srcImage, dstW, dstH, true,
+					false);
 		}
 		return dstImage;
 	}

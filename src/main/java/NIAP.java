@@ -109,6 +109,7 @@ public class NIAP extends Canvas implements NPayListener, CommandListener {
 			System.out
 					.println("ERROR in ResizeImage. Wrong Destination Width & Height in "
 							+ name);
+			dstImage = cp.resize(srcImage, dstW, dstH, true,false);
 		}
 		return dstImage;
 	}

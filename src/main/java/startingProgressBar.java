@@ -7,7 +7,7 @@ public class startingProgressBar extends Canvas
     //<editor-fold defaultstate="collapsed" desc="Variables">
     int progCnt=0;
     
-    boolean 
+    volatile boolean 
             drawProgressTheme = false,
             drawProgressStrTheme=false,
             logoIsRunning = false,
@@ -151,7 +151,7 @@ public class startingProgressBar extends Canvas
         }
     }
     /**
-     *  Resizes the given Image to the destination size; returns null when the
+     *  Resizes the given Image to the destination size, scaling it up when the
      *  source image is smaller than the destination size
      *  @param name       String name of the image
      *  @param srcImage   Image variable for the source image
@@ -169,7 +169,7 @@ public class startingProgressBar extends Canvas
         else              //<editor-fold defaultstate="collapsed" desc="Arguments out of Scope">
         {
             System.out.println("ERROR in ResizeImage. Wrong Destination Width & Height in " + name);
-            
+            dstImage = cp.resize(srcImage, dstW, dstH, true, false);
         }
         //</editor-fold>
         return dstImage;

@@ -35,6 +35,21 @@ public class ScreenTest {
 		assertEquals(0xfff0f0f0, middle[0]);
 	}
 
+	@Test
+	public void theSplashFillsTheScreenHeldUpright() {
+		Phone.firstRun(640, 360);
+		Phone.turn(360, 640);
+		try {
+			Image screen = Image.createImage(360, 640);
+			new startingProgressBar().paint(screen.getGraphics());
+			int[] pixel = new int[1];
+			screen.getRGB(pixel, 0, 1, 180, 600, 1, 1);
+			assertEquals("the splash scaled up to the screen", 0x303030, pixel[0] & 0xffffff);
+		} finally {
+			Phone.turn(640, 360);
+		}
+	}
+
 	/* Turning a level to 360x640 pauses it and turning back resumes it. The orientation message is
 	 * not asserted: MicroEmulator's drawRGB throws for the hero's pixels beyond a 360-wide screen,
 	 * where a phone clips them, so its paint ends before the message. */
