@@ -36,8 +36,8 @@ public class MenuCanvas extends Canvas implements CommandListener {
     int currentCtrlPos = 0;
     boolean buttonPressed = false;
     private boolean drawSizeChanged = false;
-    private boolean isPlay = false;
-    public boolean isPaused = false;
+    private volatile boolean isPlay = false;
+    public volatile boolean isPaused = false;
     public boolean playb = false;
     int screenWidth = 0;
     int screenHeight = 0;
@@ -208,6 +208,8 @@ public class MenuCanvas extends Canvas implements CommandListener {
                     false);
         } else {
             System.out.println("ERROR in ResizeImage. Wrong Destination Width & Height in " + name);
+            dstImage = cp.resize(srcImage, dstW, dstH, true,
+                    false);
         }
         return dstImage;
     }
@@ -238,7 +240,8 @@ public class MenuCanvas extends Canvas implements CommandListener {
             if (isPaused) {
                 synchronized (this) {
                     try {
-                        this.wait();
+                        while (isPaused)
+                            this.wait();
                     } catch (InterruptedException e) {
                     }
                 }
@@ -334,7 +337,7 @@ public class MenuCanvas extends Canvas implements CommandListener {
     }
 
     public void sizeChanged(int width, int height) {
-        if (!firstPaint) {
+        if (firstPaint) {
             return;
         }
         if (notifyStatus == HIDE) {
@@ -353,6 +356,9 @@ public class MenuCanvas extends Canvas implements CommandListener {
                 isPaused = true;
                 repaint();
             }
+        } else {
+            drawSizeChanged = false;
+            resume();
         }
         repaint();
     }

@@ -120,6 +120,7 @@ public class helpCanvas extends Canvas implements CommandListener{
 			
 		} else {
 			 System.out.println("ERROR in ResizeImage. Wrong Destination Width & Height in " + name);
+			 dstImage = cp.resize(srcImage, dstW, dstH, true, false);
 		}
 		
 		return dstImage;
@@ -143,8 +144,10 @@ public class helpCanvas extends Canvas implements CommandListener{
 			button1.setPosition(screenWidth-butW-1, screenHeight/2-butH/2);
 			button1.paint(g);
 			
-			button3.setPosition(1, screenHeight/2-butH/2);
-			button3.paint(g);
+			if (currentScreen == 0) {
+				button3.setPosition(1, screenHeight/2-butH/2);
+				button3.paint(g);
+			}
 		}
 		
 		if (currentScreen != 0){
@@ -347,7 +350,8 @@ public class helpCanvas extends Canvas implements CommandListener{
         switch (currentCtrlPos) {
             case 2:
             	button1.setFrame(0);
-            	currentScreen++;
+            	if (currentScreen != totolScreen-1)
+            		currentScreen++;
                 break;
             case 3:
             	button3.setFrame(0);
@@ -355,11 +359,13 @@ public class helpCanvas extends Canvas implements CommandListener{
                 break;
             case 4:
             	button1.setFrame(0);
-            	currentScreen++;
+            	if (currentScreen != totolScreen-1)
+            		currentScreen++;
                 break;
             case 5:
             	button2.setFrame(0);
-            	currentScreen--;
+            	if (currentScreen != 0)
+            		currentScreen--;
                 break;
         }
         

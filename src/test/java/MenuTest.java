@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 3 to 7 and the keypad (13) on the menu and help, at 240x320. */
+/** Jobs 3 to 7, the keypad (13) on the menu and help, and turning the menu (16), at 240x320. */
 public class MenuTest {
 
 	/* the menu's layout at 240x320: percents of the screen, as MenuCanvas.initComPosition sets them */
@@ -89,6 +89,16 @@ public class MenuTest {
 	}
 
 	@Test
+	public void turningTheMenuPausesWithTheMessageAndTurningBackResumes() {
+		Phone.turn(H, W);
+		assertTrue(menu.isPaused);
+		assertEquals("the orientation message", 0xd6d6d6, Phone.pixel(20, 160));
+		Phone.turn(W, H);
+		assertFalse(menu.isPaused);
+		assertNotEquals(0xd6d6d6, Phone.pixel(20, 160));
+	}
+
+	@Test
 	public void keypadReachesPlayAndHelpAndTheRightSoftKeyLeavesHelp() {
 		Phone.key(Phone.UP); // play
 		Phone.key(Phone.UP); // settings
@@ -98,6 +108,10 @@ public class MenuTest {
 		Phone.key(Phone.RIGHT); // info
 		Phone.key(Phone.FIRE);
 		Phone.waitForScreen(helpCanvas.class);
+		Phone.key(Phone.LEFT); // home
+		Phone.key(Phone.LEFT); // the left arrow
+		Phone.key(Phone.FIRE);
+		assertEquals("no page before the first", 0, menu.hc.currentScreen);
 		Phone.key(Phone.RIGHT);
 		Phone.key(Phone.FIRE);
 		assertEquals("FIRE on the right arrow turns the page", 1, menu.hc.currentScreen);
