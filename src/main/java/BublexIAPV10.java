@@ -32,6 +32,8 @@ public class BublexIAPV10 extends MIDlet implements VservInterface
 
 
 	public void startApp() {
+		if (midlet == this) // started before: the platform resumes the paused game
+			return;
 				
 		midlet = this;
 		

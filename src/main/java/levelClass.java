@@ -113,10 +113,10 @@ public class levelClass {
 				level1ButtonH, "", 0, 0, 0.5f, 30, 0, false);
 
 		level10Button = new Buttons(level1ButtonImage, level10ButtonX,
-				level9ButtonY, level10ButtonEndX, 0, level1ButtonW,
+				level10ButtonY, level10ButtonEndX, 0, level1ButtonW,
 				level1ButtonH, "", 0, 0, 0.5f, 30, 0, false);
 		num10Button = new Buttons(num1ButtonImage, level10ButtonX,
-				level9ButtonY, level10ButtonEndX, 0, level1ButtonW,
+				level10ButtonY, level10ButtonEndX, 0, level1ButtonW,
 				level1ButtonH, "", 0, 0, 0.5f, 30, 0, false);
 		starlevel10Button = new Buttons(starlevel1ButtonImage, level10ButtonX,
 				level10ButtonY + starPer, level10ButtonEndX, 0, level1ButtonW,

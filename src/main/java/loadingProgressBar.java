@@ -6,9 +6,9 @@ import javax.microedition.lcdui.game.Sprite;
 public class loadingProgressBar extends Canvas {
 
     // <editor-fold defaultstate="collapsed" desc="Variable Declarations">
-    boolean isRunning = false;
-    boolean firstPaint = false;
-    boolean progressThreadCompleted = false;
+    volatile boolean isRunning = false;
+    volatile boolean firstPaint = false;
+    volatile boolean progressThreadCompleted = false;
     Image progressBar;
     Sprite progressBarSprite;
     int pbarW, pbarH;
@@ -100,9 +100,9 @@ public class loadingProgressBar extends Canvas {
     protected void paint(Graphics g) {
         if (!firstPaint) {
             firstPaint = true;
-            g.setColor(0x0);
-            g.fillRect(0, 0, screenWidth, screenHeight);
         }
+        g.setColor(0x0);
+        g.fillRect(0, 0, screenWidth, screenHeight);
         drawProgress(g);
     }
 

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -10,7 +11,7 @@ import org.microemu.MIDletBridge;
 public class StartTest {
 
 	@Test
-	public void freeStartShowsTheSplashThenTheStartAdHandsBackToTheMenu() {
+	public void freeStartShowsTheSplashThenTheStartAdHandsBackToTheMenuAndAResumeKeepsIt() throws Exception {
 		Phone.start(240, 320);
 		Phone.waitForScreen(startingProgressBar.class);
 		final startingProgressBar splash = (startingProgressBar) Phone.current();
@@ -23,5 +24,11 @@ public class StartTest {
 		assertFalse("the start ad handed back through startMainApp",
 				((BublexIAPV10) MIDletBridge.getCurrentMIDlet()).switchStartToMenuScreen);
 		assertNotNull("the free menu prepares the banner ad", menu.adIns);
+
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp(); // the platform resumes the game
+		Phone.sleep(1000);
+		assertSame("the resumed game keeps its menu", menu, Phone.current());
+		assertSame(menu, BublexIAPV10.mCanvas);
 	}
 }
