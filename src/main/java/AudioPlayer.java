@@ -104,6 +104,8 @@ public class AudioPlayer implements PlayerListener{
 			ex.printStackTrace();
 		}
 
+		if(player == null) // no player for this sound: it stays silent
+			return;
 		player.addPlayerListener(this);
 		try {
 			player.realize();
@@ -193,6 +195,7 @@ public class AudioPlayer implements PlayerListener{
 									ex.printStackTrace();
 								}
 							}
+							playerState = player.getState();
 							if(playerState==Player.PREFETCHED)	// 300
 							{
 								if(playerMode==CONT){

@@ -44,6 +44,7 @@ static String date="";
                     buff.append((char) ch);
                   }
                 message=buff.toString();
+                in.close();
             }
 	   else
              {

@@ -97,7 +97,7 @@ public class insertAd implements VservAdListener {
             vservAd.requestAd();
             
         } catch (Exception e) {
-            
+            adReqThreadStatus = false;
         }
 
     }
@@ -123,6 +123,7 @@ public class insertAd implements VservAdListener {
                         levelAdImage = (Image) (((VservAd) ad).getAd());
                        
                         if (levelAdImage == null) {
+                            adReqThreadStatus = false;
                             return;
                         }
                         
@@ -226,11 +227,11 @@ public class insertAd implements VservAdListener {
         else if (gameAdImage != null && currScreen == GAMESCREEN) {
             int y = screenH - gameAdImage.getHeight();
             g.setColor(0xff0000);
-            g.drawRoundRect(AdImageX - 3, y - 3, AdImageW, AdImageH, Xoff / 2, Yoff);
-            g.drawRoundRect(AdImageX - 2, y - 2, AdImageW, AdImageH, Xoff / 2, Yoff);
-            g.drawRoundRect(AdImageX - 1, y - 1, AdImageW, AdImageH, Xoff / 2, Yoff);
-            g.drawRoundRect(AdImageX - 5, y - 5, AdImageW, AdImageH, Xoff / 2, Yoff);
-            g.drawRoundRect(AdImageX - 4, y - 4, AdImageW, AdImageH, Xoff / 2, Yoff);
+            g.drawRoundRect(AdImageX - 3, y - 3, gameImgW, gameImgH, Xoff / 2, Yoff);
+            g.drawRoundRect(AdImageX - 2, y - 2, gameImgW, gameImgH, Xoff / 2, Yoff);
+            g.drawRoundRect(AdImageX - 1, y - 1, gameImgW, gameImgH, Xoff / 2, Yoff);
+            g.drawRoundRect(AdImageX - 5, y - 5, gameImgW, gameImgH, Xoff / 2, Yoff);
+            g.drawRoundRect(AdImageX - 4, y - 4, gameImgW, gameImgH, Xoff / 2, Yoff);
         }
                 
          }
@@ -247,8 +248,8 @@ public class insertAd implements VservAdListener {
             } 
             
             else if (currScreen == GAMESCREEN) {
-                AdImageY = screenH - AdImageH;
-                AdImageX = (screenW - AdImageW) / 2;
+                AdImageY = screenH - gameImgH;
+                AdImageX = (screenW - gameImgW) / 2;
                 gamePaint(AdImageX, AdImageY, g);
             }
         } catch (Exception e) {

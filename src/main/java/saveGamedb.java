@@ -64,8 +64,8 @@ public class saveGamedb {
 
             toDataStream(dout);
 
-            data = bout.toByteArray();
-            dbConn.addRecord(data, 0, data.length);
+            byte[] record = bout.toByteArray(); // data stays the buffer records are read into
+            dbConn.addRecord(record, 0, record.length);
             bout.flush();
             bout.close();
             dout.close();
@@ -79,12 +79,16 @@ public class saveGamedb {
     public void fromDataStream(DataInputStream din, int recordNumber) throws IOException {
         fileName = null;
         fileName = new Vector();
+        int size = 0;
         try {
-            dbConn.getRecord(recordNumber, data, 0);
+            size = dbConn.getRecord(recordNumber, data, 0);
         } catch (RecordStoreException ex) {
             ex.printStackTrace();
         }
-        fileName.addElement(din.readUTF());
+        // a record holds every string that writeRecord stored
+        while (data.length - din.available() < size) {
+            fileName.addElement(din.readUTF());
+        }
         
     }
     
