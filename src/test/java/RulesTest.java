@@ -170,6 +170,15 @@ public class RulesTest {
 		saveGamedb read = new saveGamedb();
 		read.readAllRecords();
 		assertArrayEquals("every string of the progress record", progress, read.getFileName());
+		read.readRecord(1);
+		assertArrayEquals("every string of one record", progress, read.getFileName());
+		String[] longer = { "12", "400", "400", "400", "400", "400", "400", "400", "400", "400", "400", "400", "400" };
+		games.deletedb();
+		saveGamedb other = new saveGamedb();
+		other.setFileName(longer);
+		other.writeRecord();
+		games.readAllRecords();
+		assertArrayEquals("a record longer than the one this store wrote", longer, games.getFileName());
 
 		PurchaseDB purchases = new PurchaseDB();
 		purchases.deletedb();
@@ -181,13 +190,24 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aSoundThePhoneCannotPlayStaysSilent() {
+		AudioPlayer sound = new AudioPlayer("click", 0, "/sound/blast.mp3", "audio/x-wav");
+		sound.runAudioAction(AudioPlayer.CREATE);
+		sound.runAudioAction(AudioPlayer.PLAY);
+		assertEquals(AudioPlayer.CREATE, sound.playerState);
+	}
+
+	@Test
 	public void purchaseStoreKeepsOneRecordOfCreditsAndTheFeaturesBought() {
 		PurchaseStore store = new PurchaseStore("credits");
-		store.setCredits("coins", 20, null);
-		Phone.sleep(300);
-		store.setCredits("coins", 40, null);
-		store.setFeaturePurchased("level pack", null);
-		Phone.sleep(500);
+		final int[] done = { 0 };
+		store.setCredits("coins", 20, () -> done[0]++);
+		assertTrue(Phone.waitFor(() -> done[0] == 1, 3000));
+		// one at a time, as NIAP calls them: at once they share the store's handle
+		store.setCredits("coins", 40, () -> done[0]++);
+		assertTrue(Phone.waitFor(() -> done[0] == 2, 3000));
+		store.setFeaturePurchased("level pack", () -> done[0]++);
+		assertTrue(Phone.waitFor(() -> done[0] == 3, 3000));
 
 		final PurchaseStore restored = new PurchaseStore("credits");
 		final boolean[] ready = { false };
