@@ -98,9 +98,7 @@ public class loadingProgressBar extends Canvas {
      * @param g a Graphics when called back.
      */
     protected void paint(Graphics g) {
-        if (!firstPaint) {
-            firstPaint = true;
-        }
+        firstPaint = true;
         g.setColor(0x0);
         g.fillRect(0, 0, screenWidth, screenHeight);
         drawProgress(g);
