@@ -809,7 +809,7 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 			return;
 		}
 
-		Thread timer = new GameCanvasClosure(this);
+		Thread timer = new GameTimerThread(this);
 		timer.start();
 	}
 
@@ -4979,7 +4979,7 @@ public void Moving_Ball()
 	private void progressBarThread()
 	{
 		paintprogress = false;
-		Thread th = new GameCanvasClosure2(this);
+		Thread th = new MenuScreenThread(this);
 		th.start();
 	}
 	
@@ -5231,7 +5231,7 @@ public void Moving_Ball()
 
 private void switchToInAppScreen()
 {
-	Thread th = new GameCanvasClosure3(this);
+	Thread th = new InAppScreenThread(this);
 
 	 th.start();
 }

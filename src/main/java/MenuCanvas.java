@@ -229,7 +229,7 @@ public class MenuCanvas extends Canvas implements CommandListener {
             }
         } else {
             isPlay = true;
-            Thread animationThread = new MenuCanvasClosure(this);
+            Thread animationThread = new MenuAnimationThread(this);
             animationThread.start();
         }
     }
@@ -955,12 +955,12 @@ public class MenuCanvas extends Canvas implements CommandListener {
 
     private void switchToGameScreen() {
         isPaused = true;
-        Thread th = new MenuCanvasClosure2(this);
+        Thread th = new GameScreenThread(this);
         th.start();
     }
 
     private void switchToHelpScreen() {
-        Thread th = new MenuCanvasClosure3(this);
+        Thread th = new HelpScreenThread(this);
         th.start();
     }
 

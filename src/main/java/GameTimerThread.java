@@ -1,7 +1,7 @@
-class GameCanvasClosure extends Thread {
+class GameTimerThread extends Thread {
 	
 	final GameCanvas owner;
-    GameCanvasClosure(GameCanvas canvas) {
+    GameTimerThread(GameCanvas canvas) {
     	owner = canvas;
 	}
 	

@@ -1,7 +1,7 @@
-class GameCanvasClosure2 extends Thread {
+class MenuScreenThread extends Thread {
 	
 	final GameCanvas owner;
-    GameCanvasClosure2(GameCanvas canvas) {
+    MenuScreenThread(GameCanvas canvas) {
     	owner = canvas;
 	}
 	

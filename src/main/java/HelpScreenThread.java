@@ -1,6 +1,6 @@
-class MenuCanvasClosure3 extends Thread {
+class HelpScreenThread extends Thread {
     final MenuCanvas owner;
-    MenuCanvasClosure3(MenuCanvas canvas) {
+    HelpScreenThread(MenuCanvas canvas) {
         owner = canvas;
     }
     

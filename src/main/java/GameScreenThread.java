@@ -1,7 +1,7 @@
-class MenuCanvasClosure2 extends Thread {
+class GameScreenThread extends Thread {
 	
 	final MenuCanvas owner;
-	MenuCanvasClosure2(MenuCanvas canvas) {
+	GameScreenThread(MenuCanvas canvas) {
 		owner = canvas;
 	}
 	

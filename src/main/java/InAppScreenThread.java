@@ -1,7 +1,7 @@
-class GameCanvasClosure3 extends Thread {
+class InAppScreenThread extends Thread {
 	
 	final GameCanvas owner;
-    GameCanvasClosure3(GameCanvas canvas) {
+    InAppScreenThread(GameCanvas canvas) {
     	owner = canvas;
 	}
 	

@@ -1,7 +1,7 @@
-class MenuCanvasClosure extends Thread {
+class MenuAnimationThread extends Thread {
 	
 	final MenuCanvas owner;
-	MenuCanvasClosure(MenuCanvas canvas) {
+	MenuAnimationThread(MenuCanvas canvas) {
 		owner = canvas;
 	}
 	
