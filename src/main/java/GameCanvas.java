@@ -128,56 +128,56 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 		if (!BublexIAPV10.paidVersion) {
 
-			inApp.bannerW = super.cp.calcW(60, type1);
-			inApp.bannerH = super.cp.calcH(13, type1);
-			inApp.startX = super.cp.calcX(20, type1);
-			inApp.startY = super.cp.calcY(-inApp.bannerH, type2);
-			inApp.endY = super.cp.calcY(0, type1);
-			inApp.Xoff = super.cp.calcX(2, type1);
-			inApp.Yoff = super.cp.calcY(2, type1);
-			inApp.speedRate = super.cp.calcY(2, type1);
+			inApp.bannerW = super.cp.calcW(60, PER);
+			inApp.bannerH = super.cp.calcH(13, PER);
+			inApp.startX = super.cp.calcX(20, PER);
+			inApp.startY = super.cp.calcY(-inApp.bannerH, ABS);
+			inApp.endY = super.cp.calcY(0, PER);
+			inApp.Xoff = super.cp.calcX(2, PER);
+			inApp.Yoff = super.cp.calcY(2, PER);
+			inApp.speedRate = super.cp.calcY(2, PER);
 		}
 
-		pausescreen.bgStartX = super.cp.calcX(-32, type1);
-		pausescreen.bgStartY = super.cp.calcY(0, type1);
-		pausescreen.bgEndX = super.cp.calcX(0, type1);
-		pausescreen.bgEndY = super.cp.calcY(0, type1);
-		pausescreen.bgW = super.cp.calcW(50, type1);
-		pausescreen.bgH = super.cp.calcH(100, type1);
+		pausescreen.bgStartX = super.cp.calcX(-32, PER);
+		pausescreen.bgStartY = super.cp.calcY(0, PER);
+		pausescreen.bgEndX = super.cp.calcX(0, PER);
+		pausescreen.bgEndY = super.cp.calcY(0, PER);
+		pausescreen.bgW = super.cp.calcW(50, PER);
+		pausescreen.bgH = super.cp.calcH(100, PER);
 
-		pausescreen.pauseBtnStartX = super.cp.calcX(-20, type1);
-		pausescreen.pauseBtnStartY = super.cp.calcY(45, type1);
-		pausescreen.pauseBtnEndX = super.cp.calcX(25, type1);
-		pausescreen.pauseBtnEndY = super.cp.calcY(45, type1);
-		pausescreen.pauseBtnW = super.cp.calcW(14, type1);
+		pausescreen.pauseBtnStartX = super.cp.calcX(-20, PER);
+		pausescreen.pauseBtnStartY = super.cp.calcY(45, PER);
+		pausescreen.pauseBtnEndX = super.cp.calcX(25, PER);
+		pausescreen.pauseBtnEndY = super.cp.calcY(45, PER);
+		pausescreen.pauseBtnW = super.cp.calcW(14, PER);
 		pausescreen.pauseBtnH = pausescreen.pauseBtnW;
 
-		pausescreen.homeBtnStartX = super.cp.calcX(-30, type1);
-		pausescreen.homeBtnStartY = super.cp.calcY(47, type1);
-		pausescreen.homeBtnEndX = super.cp.calcX(10, type1);
-		pausescreen.homeBtnEndY = super.cp.calcY(47, type1);
-		pausescreen.homeBtnW = super.cp.calcW(12, type1);
+		pausescreen.homeBtnStartX = super.cp.calcX(-30, PER);
+		pausescreen.homeBtnStartY = super.cp.calcY(47, PER);
+		pausescreen.homeBtnEndX = super.cp.calcX(10, PER);
+		pausescreen.homeBtnEndY = super.cp.calcY(47, PER);
+		pausescreen.homeBtnW = super.cp.calcW(12, PER);
 		pausescreen.homeBtnH = pausescreen.homeBtnW;
 
-		pausescreen.replayBtnStartX = super.cp.calcX(-30, type1);
-		pausescreen.replayBtnStartY = super.cp.calcY(23, type1);
-		pausescreen.replayBtnEndX = super.cp.calcX(10, type1);
-		pausescreen.replayBtnEndY = super.cp.calcY(23, type1);
-		pausescreen.replayBtnW = super.cp.calcW(12, type1);
+		pausescreen.replayBtnStartX = super.cp.calcX(-30, PER);
+		pausescreen.replayBtnStartY = super.cp.calcY(23, PER);
+		pausescreen.replayBtnEndX = super.cp.calcX(10, PER);
+		pausescreen.replayBtnEndY = super.cp.calcY(23, PER);
+		pausescreen.replayBtnW = super.cp.calcW(12, PER);
 		pausescreen.replayBtnH = pausescreen.replayBtnW;
 
-		pausescreen.soundoffBtnStartX = super.cp.calcX(-30, type1);
-		pausescreen.soundoffBtnStartY = super.cp.calcY(70, type1);
-		pausescreen.soundoffBtnEndX = super.cp.calcX(10, type1);
-		pausescreen.soundoffBtnEndY = super.cp.calcY(70, type1);
-		pausescreen.homeBtnW = super.cp.calcW(12, type1);
+		pausescreen.soundoffBtnStartX = super.cp.calcX(-30, PER);
+		pausescreen.soundoffBtnStartY = super.cp.calcY(70, PER);
+		pausescreen.soundoffBtnEndX = super.cp.calcX(10, PER);
+		pausescreen.soundoffBtnEndY = super.cp.calcY(70, PER);
+		pausescreen.homeBtnW = super.cp.calcW(12, PER);
 		pausescreen.homeBtnH = pausescreen.homeBtnW;
 
-		pausescreen.bgsoundoffBtnStartX = super.cp.calcX(-30, type1);
-		pausescreen.bgsoundoffBtnStartY = super.cp.calcY(70, type1);
-		pausescreen.bgsoundoffBtnEndX = super.cp.calcX(26, type1);
-		pausescreen.bgsoundoffBtnEndY = super.cp.calcY(70, type1);
-		pausescreen.homeBtnW = super.cp.calcW(12, type1);
+		pausescreen.bgsoundoffBtnStartX = super.cp.calcX(-30, PER);
+		pausescreen.bgsoundoffBtnStartY = super.cp.calcY(70, PER);
+		pausescreen.bgsoundoffBtnEndX = super.cp.calcX(26, PER);
+		pausescreen.bgsoundoffBtnEndY = super.cp.calcY(70, PER);
+		pausescreen.homeBtnW = super.cp.calcW(12, PER);
 		pausescreen.homeBtnH = pausescreen.homeBtnW;
 	}
 
@@ -454,8 +454,8 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 	boolean inappHover = false;
 	boolean hidethread = false;
 
-	private String type1 = "PER";
-	private String type2 = "ABS";
+	private static final String PER = "PER";
+	private static final String ABS = "ABS";
 
 	private Sprite TimeSprite = null;
 
@@ -506,14 +506,14 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 	private void initLevelWindow() {
 		if(ScreenWidth==240 && ScreenHeight==320) {
-		ballW = cp.calcW(11.0f, type1);
+		ballW = cp.calcW(11.0f, PER);
 		ballH = ballW;
-		heroW = cp.calcW(24.0f, type1);
+		heroW = cp.calcW(24.0f, PER);
 		heroH = heroW;
 		} else {
-			ballW = cp.calcW(7.0f, type1);
+			ballW = cp.calcW(7.0f, PER);
 			ballH = ballW;
-			heroW = cp.calcW(20.0f, type1);
+			heroW = cp.calcW(20.0f, PER);
 			heroH = heroW; 
 		}
 
@@ -528,260 +528,260 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 			
 		
 		
-		levelC.level1ButtonX = cp.calcX(-35, type1);
-		levelC.level1ButtonY = cp.calcY(14, type1);
-		levelC.level1ButtonEndX = cp.calcX(14, type1);
+		levelC.level1ButtonX = cp.calcX(-35, PER);
+		levelC.level1ButtonY = cp.calcY(14, PER);
+		levelC.level1ButtonEndX = cp.calcX(14, PER);
 		if(ScreenHeight==240 && ScreenWidth==320) {
-			levelC.level1ButtonW = cp.calcW(11,type1);
+			levelC.level1ButtonW = cp.calcW(11,PER);
 		}
 		else if(ScreenWidth==240 && ScreenHeight==320) {
-			levelC.level1ButtonW = cp.calcW(15,type1);
+			levelC.level1ButtonW = cp.calcW(15,PER);
 			
 		} else {
-			levelC.level1ButtonW = cp.calcW(10,type1);
+			levelC.level1ButtonW = cp.calcW(10,PER);
 		}
 		
-		levelC.level1ButtonH = cp.calcH(levelC.level1ButtonW, type2);
-		levelC.levelNumButtonW = cp.calcW(5, type1);
-		levelC.levelNumButtonH = cp.calcH(levelC.levelNumButtonW, type2);
+		levelC.level1ButtonH = cp.calcH(levelC.level1ButtonW, ABS);
+		levelC.levelNumButtonW = cp.calcW(5, PER);
+		levelC.levelNumButtonH = cp.calcH(levelC.levelNumButtonW, ABS);
 
-		levelC.level2ButtonX = cp.calcX(35, type1);
-		levelC.level2ButtonY = cp.calcY(-10, type1);
-		levelC.level2ButtonEndX = cp.calcY(14, type1);
+		levelC.level2ButtonX = cp.calcX(35, PER);
+		levelC.level2ButtonY = cp.calcY(-10, PER);
+		levelC.level2ButtonEndX = cp.calcY(14, PER);
 
-		levelC.level3ButtonX = cp.calcX(100, type1);
-		levelC.level3ButtonY = cp.calcY(14, type1);
-		levelC.level3ButtonEndX = cp.calcX(55, type1);
+		levelC.level3ButtonX = cp.calcX(100, PER);
+		levelC.level3ButtonY = cp.calcY(14, PER);
+		levelC.level3ButtonEndX = cp.calcX(55, PER);
 
-		levelC.level4ButtonX = cp.calcX(100, type1);
-		levelC.level4ButtonY = cp.calcY(14, type1);
-		levelC.level4ButtonEndX = cp.calcX(75, type1);
+		levelC.level4ButtonX = cp.calcX(100, PER);
+		levelC.level4ButtonY = cp.calcY(14, PER);
+		levelC.level4ButtonEndX = cp.calcX(75, PER);
 
-		levelC.level5ButtonX = cp.calcX(-35, type1);
-		levelC.level5ButtonY = cp.calcY(36, type1);
-		levelC.level5ButtonEndX = cp.calcX(14, type1);
+		levelC.level5ButtonX = cp.calcX(-35, PER);
+		levelC.level5ButtonY = cp.calcY(36, PER);
+		levelC.level5ButtonEndX = cp.calcX(14, PER);
 
-		levelC.level6ButtonX = cp.calcX(-35, type1);
-		levelC.level6ButtonY = cp.calcY(36, type1);
-		levelC.level6ButtonEndX = cp.calcX(35, type1);
+		levelC.level6ButtonX = cp.calcX(-35, PER);
+		levelC.level6ButtonY = cp.calcY(36, PER);
+		levelC.level6ButtonEndX = cp.calcX(35, PER);
 
-		levelC.level7ButtonX = cp.calcX(100, type1);
-		levelC.level7ButtonY = cp.calcY(36, type1);
-		levelC.level7ButtonEndX = cp.calcX(55, type1);
+		levelC.level7ButtonX = cp.calcX(100, PER);
+		levelC.level7ButtonY = cp.calcY(36, PER);
+		levelC.level7ButtonEndX = cp.calcX(55, PER);
 
-		levelC.level8ButtonX = cp.calcX(100, type1);
-		levelC.level8ButtonY = cp.calcY(36, type1);
-		levelC.level8ButtonEndX = cp.calcX(75, type1);
+		levelC.level8ButtonX = cp.calcX(100, PER);
+		levelC.level8ButtonY = cp.calcY(36, PER);
+		levelC.level8ButtonEndX = cp.calcX(75, PER);
 
-		levelC.level9ButtonX = cp.calcX(-35, type1);
-		levelC.level9ButtonY = cp.calcY(58, type1);
-		levelC.level9ButtonEndX = cp.calcX(14, type1);
+		levelC.level9ButtonX = cp.calcX(-35, PER);
+		levelC.level9ButtonY = cp.calcY(58, PER);
+		levelC.level9ButtonEndX = cp.calcX(14, PER);
 
-		levelC.level10ButtonX = cp.calcX(-35, type1);
-		levelC.level10ButtonY = cp.calcY(58, type1);
-		levelC.level10ButtonEndX = cp.calcX(35, type1);
+		levelC.level10ButtonX = cp.calcX(-35, PER);
+		levelC.level10ButtonY = cp.calcY(58, PER);
+		levelC.level10ButtonEndX = cp.calcX(35, PER);
 
-		levelC.level11ButtonX = cp.calcX(100, type1);
-		levelC.level11ButtonY = cp.calcY(58, type1);
-		levelC.level11ButtonEndX = cp.calcX(55, type1);
+		levelC.level11ButtonX = cp.calcX(100, PER);
+		levelC.level11ButtonY = cp.calcY(58, PER);
+		levelC.level11ButtonEndX = cp.calcX(55, PER);
 
-		levelC.level12ButtonX = cp.calcX(100, type1);
-		levelC.level12ButtonY = cp.calcY(58, type1);
-		levelC.level12ButtonEndX = cp.calcX(75, type1);
+		levelC.level12ButtonX = cp.calcX(100, PER);
+		levelC.level12ButtonY = cp.calcY(58, PER);
+		levelC.level12ButtonEndX = cp.calcX(75, PER);
 		
 		if(ScreenWidth==240 && ScreenHeight==320) {
-			levelC.ExitW = cp.calcW(15,type1);
+			levelC.ExitW = cp.calcW(15,PER);
 			levelC.ExitH = levelC.ExitW;
 			
-			levelC.popUpXoff = cp.calcX(85, type1);
-			levelC.popUpYoff = cp.calcY(1, type1);
+			levelC.popUpXoff = cp.calcX(85, PER);
+			levelC.popUpYoff = cp.calcY(1, PER);
 		} else {
-			levelC.ExitW = cp.calcW(10,type1);
+			levelC.ExitW = cp.calcW(10,PER);
 			levelC.ExitH = levelC.ExitW;
 			
-			levelC.popUpXoff = cp.calcX(89, type1);
-			levelC.popUpYoff = cp.calcY(1, type1);
+			levelC.popUpXoff = cp.calcX(89, PER);
+			levelC.popUpYoff = cp.calcY(1, PER);
 		}
 		
 		if (ScreenWidth >= 400)
-			levelC.starPer = cp.calcH(5.0f, type1);
+			levelC.starPer = cp.calcH(5.0f, PER);
 		else if (ScreenWidth <= 320) {
-			levelC.starPer = cp.calcH(5.0f, type1);
+			levelC.starPer = cp.calcH(5.0f, PER);
 		}
 		
 		else
-			levelC.starPer = cp.calcH(5.0f, type1);
+			levelC.starPer = cp.calcH(5.0f, PER);
 
 	}
 
 	private void initTopScreen() {
 		
 		if(ScreenWidth==240 && ScreenHeight==320) {
-			mball.W = cp.calcW(11.0f, type1);
+			mball.W = cp.calcW(11.0f, PER);
 			mball.H = mball.W;
 			} else {
-				mball.W = cp.calcW(7.0f, type1);
+				mball.W = cp.calcW(7.0f, PER);
 				mball.H = mball.W;
 				 
 			}
-		goverX = cp.calcX(0, type1);
-		goverY = cp.calcY(-200, type1); 
+		goverX = cp.calcX(0, PER);
+		goverY = cp.calcY(-200, PER); 
 
-		goverEX = cp.calcX(0, type1);
-		goverEY = cp.calcY(0, type1);
+		goverEX = cp.calcX(0, PER);
+		goverEY = cp.calcY(0, PER);
 		
-		bombx = cp.calcX(20, type1);
-		bomby = cp.calcY(70, type1);
-		bombw= cp.calcW(20, type1);
+		bombx = cp.calcX(20, PER);
+		bomby = cp.calcY(70, PER);
+		bombw= cp.calcW(20, PER);
 		bombh = bombw;
 
-		sc.PlusEndY = cp.calcY(10, type1);
+		sc.PlusEndY = cp.calcY(10, PER);
 
-		StartheroX = cp.calcX(40.0f, type1);
-		StartheroY = cp.calcY(34, type1);
+		StartheroX = cp.calcX(40.0f, PER);
+		StartheroY = cp.calcY(34, PER);
 
-		arrowRefX = cp.calcX(50, type1);
-		arrowRefY = cp.calcY(48, type1);
+		arrowRefX = cp.calcX(50, PER);
+		arrowRefY = cp.calcY(48, PER);
 		
-		arrowRefX2 = cp.calcX(50, type1);
-		arrowRefY2 = cp.calcY(50, type1);
+		arrowRefX2 = cp.calcX(50, PER);
+		arrowRefY2 = cp.calcY(50, PER);
 		
-		arrowEndX = cp.calcX(50, type1);
-		arrowEndY = cp.calcY(45, type1);
+		arrowEndX = cp.calcX(50, PER);
+		arrowEndY = cp.calcY(45, PER);
 		
-		TriRefX = cp.calcX(55, type1);
+		TriRefX = cp.calcX(55, PER);
 		if(ScreenWidth==320)
-		TriRefX = cp.calcX(45, type1);
+		TriRefX = cp.calcX(45, PER);
 		
-		TriRefY = cp.calcY(43, type1);
+		TriRefY = cp.calcY(43, PER);
 
-		TriX1 = cp.calcX(50, type1);
+		TriX1 = cp.calcX(50, PER);
 		if(ScreenWidth==320)
-		TriX1 = cp.calcX(45, type1);
+		TriX1 = cp.calcX(45, PER);
 		
-		TriY1 = cp.calcY(40, type1);
+		TriY1 = cp.calcY(40, PER);
 		
-		TriX2 = cp.calcX(60, type1);
+		TriX2 = cp.calcX(60, PER);
 		if(ScreenWidth==320)
-		TriX2 = cp.calcX(55, type1);
+		TriX2 = cp.calcX(55, PER);
 		
-		TriY2 = cp.calcY(40, type1);
+		TriY2 = cp.calcY(40, PER);
 
-		ArrowEndY = cp.calcY(90, type1);
+		ArrowEndY = cp.calcY(90, PER);
 
-		looserImgW = cp.calcW(30.0f, type1);
-		looserImgH = cp.calcH(looserImgW, type2);
-		looserImgX = cp.calcX(55, type1);
-		looserImgY = cp.calcY(25, type1);
+		looserImgW = cp.calcW(30.0f, PER);
+		looserImgH = cp.calcH(looserImgW, ABS);
+		looserImgX = cp.calcX(55, PER);
+		looserImgY = cp.calcY(25, PER);
 
 		
-		winImgW = cp.calcW(35.0f, type1);
-		winImgH = cp.calcH(winImgW, type2);
+		winImgW = cp.calcW(35.0f, PER);
+		winImgH = cp.calcH(winImgW, ABS);
 		if(ScreenWidth==240 && ScreenHeight==320) {
-			ScoreW = cp.calcW(5, type1);
+			ScoreW = cp.calcW(5, PER);
 			ScoreH = ScoreW;
 		} else {
-			ScoreW = cp.calcW(3, type1);
+			ScoreW = cp.calcW(3, PER);
 			ScoreH = ScoreW;
 		}
 
-		flySW = cp.calcW(5, type1);
+		flySW = cp.calcW(5, PER);
 		flySH = ScoreW;
 
-		StartScrX = cp.calcX(-35, type1);
-		StartScrY = cp.calcY(40, type1);
+		StartScrX = cp.calcX(-35, PER);
+		StartScrY = cp.calcY(40, PER);
 
-		secw = cp.calcW(8, type1);
-		sech = cp.calcH(5, type1);
+		secw = cp.calcW(8, PER);
+		sech = cp.calcH(5, PER);
 
-		setW = cp.calcW(11, type1);
-		setH = cp.calcH(10, type1);
-		setX = cp.calcX(86, type1);
-		setY = cp.calcY(2, type1);
+		setW = cp.calcW(11, PER);
+		setH = cp.calcH(10, PER);
+		setX = cp.calcX(86, PER);
+		setY = cp.calcY(2, PER);
 		
-		glcx = cp.calcX(30, type1);
-		glcy = cp.calcY(7, type1);
-		glcw = cp.calcW(30, type1);
-		glch = cp.calcH(7, type1);
+		glcx = cp.calcX(30, PER);
+		glcy = cp.calcY(7, PER);
+		glcw = cp.calcW(30, PER);
+		glch = cp.calcH(7, PER);
 
-		goverscreenX = cp.calcX(0, type1);
-		goverscreenY = cp.calcY(0, type1);
-		goverscreenW = cp.calcW(100, type1);
-		goverscreenH = cp.calcH(80, type1);
+		goverscreenX = cp.calcX(0, PER);
+		goverscreenY = cp.calcY(0, PER);
+		goverscreenW = cp.calcW(100, PER);
+		goverscreenH = cp.calcH(80, PER);
 
-		backx = cp.calcX(48,type1);
-		backsy = cp.calcY(-150,type1);
-		backy = cp.calcY(58,type1);
-		backw= cp.calcW(12,type1);
+		backx = cp.calcX(48,PER);
+		backsy = cp.calcY(-150,PER);
+		backy = cp.calcY(58,PER);
+		backw= cp.calcW(12,PER);
 		backh = backw;
   
-		star1x = cp.calcX(12,type1);
-		star2x = cp.calcX(22,type1);
-		star3x = cp.calcX(32,type1);
+		star1x = cp.calcX(12,PER);
+		star2x = cp.calcX(22,PER);
+		star3x = cp.calcX(32,PER);
 		
 		//Start star
-		stars1x = cp.calcX(-300,type1);
-		stars2x = cp.calcX(-600,type1);
-		stars3x = cp.calcX(-900,type1);
-		stary = cp.calcY(57,type1);
+		stars1x = cp.calcX(-300,PER);
+		stars2x = cp.calcX(-600,PER);
+		stars3x = cp.calcX(-900,PER);
+		stary = cp.calcY(57,PER);
 		
-		starw= cp.calcW(10,type1);
+		starw= cp.calcW(10,PER);
 		starh = backw;
 		
 		
-		goversy = cp.calcY(-168, type1);
-		goverx = cp.calcX(32, type1);
-		govery = cp.calcY(7, type1);
-		goverw = cp.calcW(32, type1);
-		goverh = cp.calcH(8, type1);
+		goversy = cp.calcY(-168, PER);
+		goverx = cp.calcX(32, PER);
+		govery = cp.calcY(7, PER);
+		goverw = cp.calcW(32, PER);
+		goverh = cp.calcH(8, PER);
 
 		if(ScreenWidth==640)
-			pbarW = cp.calcW(8,type1);
+			pbarW = cp.calcW(8,PER);
 		else
-			pbarW = cp.calcW(12,type1);
+			pbarW = cp.calcW(12,PER);
 		pbarH = pbarW;
  
 		if(ScreenWidth<=320) {
-			clockY = cp.calcY(2,type1);
-			clockX = cp.calcX(45,type1);
+			clockY = cp.calcY(2,PER);
+			clockX = cp.calcX(45,PER);
 		}else {
-			clockY = cp.calcY(2,type1);
-			clockX = cp.calcX(45,type1);
+			clockY = cp.calcY(2,PER);
+			clockX = cp.calcX(45,PER);
 		}
 		if(ScreenWidth<=320) {
-			clockW = cp.calcW(7,type1);
+			clockW = cp.calcW(7,PER);
 			clockW = Math.abs(clockW);
 		}else{
-			clockW = cp.calcW(5,type1);
+			clockW = cp.calcW(5,PER);
 			clockW = Math.abs(clockW);
 		}
 		clockH = Math.abs(clockW);
 
-		timeX = cp.calcX(72,type1);
-		timeY = cp.calcY(3,type1);
+		timeX = cp.calcX(72,PER);
+		timeY = cp.calcY(3,PER);
 
-		sc.ScoreW = cp.calcW(6,type1);
-		sc.ScoreH = cp.calcH(6,type1);
+		sc.ScoreW = cp.calcW(6,PER);
+		sc.ScoreH = cp.calcH(6,PER);
 		if(ScreenWidth>=400) {
-			sc.ScoreX = cp.calcX(4,type1);
+			sc.ScoreX = cp.calcX(4,PER);
 		}else {
-			sc.ScoreX = cp.calcX(4,type1); 
+			sc.ScoreX = cp.calcX(4,PER); 
 		}
-		sc.ScoreY = cp.calcY(4,type1);
+		sc.ScoreY = cp.calcY(4,PER);
 
-		bestplayX = cp.calcX(35,type1);
-		bestplayY = cp.calcY(31.5f,type1);
+		bestplayX = cp.calcX(35,PER);
+		bestplayY = cp.calcY(31.5f,PER);
 
-		curplayX = cp.calcX(42,type1);
-		curplayY = cp.calcY(40,type1);
+		curplayX = cp.calcX(42,PER);
+		curplayY = cp.calcY(40,PER);
 
-		aScoreX = cp.calcX(25,type1);
-		aScoreY = cp.calcY(48.5f,type1);
+		aScoreX = cp.calcX(25,PER);
+		aScoreY = cp.calcY(48.5f,PER);
 
-		mball.horzImgW=cp.calcW(3, type1);
-		mball.horzImgH=cp.calcH(9, type1);
+		mball.horzImgW=cp.calcW(3, PER);
+		mball.horzImgH=cp.calcH(9, PER);
 		mball.vertImgW=mball.horzImgH;
-		mball.vertImgH=cp.calcH(3, type1);
+		mball.vertImgH=cp.calcH(3, PER);
 		mball.c1ImgW = mball.horzImgH;
 		mball.c1ImgH = mball.horzImgH;
 		mball.c2ImgW = mball.horzImgH;
@@ -790,11 +790,11 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 		mball.c3ImgH = mball.horzImgH;
 		mball.c4ImgW = mball.horzImgH;
 		mball.c4ImgH = mball.horzImgH;
-		mball.epImgW =cp.calcW(16, type1);
+		mball.epImgW =cp.calcW(16, PER);
 		mball.epImgH = mball.epImgW;
 		
-		headw = cp.calcW(ScreenWidth, type2);
-		headh = cp.calcH(14, type1);
+		headw = cp.calcW(ScreenWidth, ABS);
+		headh = cp.calcH(14, PER);
 		
 		initLevelWindow();
 
@@ -3683,8 +3683,8 @@ public void doDraw(Graphics g) {
 	    	}
 	    else
 	    	{
-	    	arrowRefX = cp.calcX(50, type1);
-	    	arrowRefY = cp.calcY(48, type1);
+	    	arrowRefX = cp.calcX(50, PER);
+	    	arrowRefY = cp.calcY(48, PER);
 	    	}
 	    resume();
 	}
