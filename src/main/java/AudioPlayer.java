@@ -1,7 +1,6 @@
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -117,7 +116,7 @@ public class AudioPlayer implements PlayerListener{
 		} catch (MediaException ex) {
 			ex.printStackTrace();
 		}
-		volume = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		volume = (VolumeControl) player.getControl("VolumeControl");
 		volume.setLevel(100);
 
 	}
@@ -142,7 +141,7 @@ public class AudioPlayer implements PlayerListener{
 			ex1.printStackTrace();
 		}
 
-		toneControl = (ToneControl) ((Controllable) player).getControl("ToneControl");
+		toneControl = (ToneControl) player.getControl("ToneControl");
 		toneControl.setSequence( sequence );
 
 

@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -23,7 +22,7 @@ public class BublexIAPV10 extends MIDlet implements VservInterface
 	{	
 		pb = new startingProgressBar();
 		pb.start();
-		((Canvas) pb).setFullScreenMode(true);
+		pb.setFullScreenMode(true);
 		if ( NokiaInAppPurchase != null )
 			NokiaInAppPurchase = null;
 		
@@ -109,7 +108,7 @@ public class BublexIAPV10 extends MIDlet implements VservInterface
 				mCanvas = new MenuCanvas(midlet);
 				mCanvas.initscreenSize(screenWidth, screenHeight);
 				mCanvas.initScreen();
-				((Canvas) mCanvas).setFullScreenMode(true);
+				mCanvas.setFullScreenMode(true);
 
 				pb.stop();
 
@@ -142,7 +141,7 @@ public class BublexIAPV10 extends MIDlet implements VservInterface
 	{
 		pb = new startingProgressBar();
 		pb.start();
-		((Canvas) pb).setFullScreenMode(true);
+		pb.setFullScreenMode(true);
 	}
 
 	public void startMainApp()

@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 public class Buttons {
@@ -88,7 +87,7 @@ public class Buttons {
 			Distance = StartX - EndX;
 			
 		frameCount = (Timing * FBS) ;
-		StepSize = (double) Distance / frameCount;
+		StepSize = Distance / frameCount;
 				
 		ButtonImage = new Sprite(Buttons,W,H);				
 	}
@@ -135,7 +134,7 @@ public Buttons(Image sprite,int startX,int startY,int endX, int endY,int w,int h
 			Distance = StartX - EndX;
 			
 		frameCount = (Timing * FBS) ;
-		StepSize = (double) Distance / frameCount;
+		StepSize = Distance / frameCount;
 				
 		ButtonImage = new Sprite(Buttons,W,H);				
 	}	
@@ -358,7 +357,7 @@ public void CrossState_1()
 	
 	public void doPaint(Graphics g)
 	{
-		((Layer) ButtonImage).setPosition(X,Y);
+		ButtonImage.setPosition(X,Y);
 		ButtonImage.paint(g);
 		
 		if(twoString)

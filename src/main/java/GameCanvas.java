@@ -6,7 +6,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
@@ -52,7 +51,7 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 		AODStepSize = (ScreenWidth / 240) * 5;
 
-		ArrowForce = ((float) ScreenHeight / (float) 320) * 150f;
+		ArrowForce = ((float) ScreenHeight / 320) * 150f;
 
 		MaxArrowForce = ArrowForce;
 
@@ -1367,12 +1366,12 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 		if (srcImage.getWidth() >= dstW && srcImage.getHeight() >= dstH) {
 
-			dstImage = (Image) super.cp.resize(srcImage, dstW, dstH, true,
+			dstImage = super.cp.resize(srcImage, dstW, dstH, true,
 					false);
 		} else {
 			System.out	.println("ERROR in ResizeImage. Wrong Destination Width & Height"
 										+ " in " + name);
-			dstImage = (Image) super.cp.resize(srcImage, dstW, dstH, true,
+			dstImage = super.cp.resize(srcImage, dstW, dstH, true,
 					false);
 		}
 		return dstImage;
@@ -4090,7 +4089,7 @@ public void doDraw(Graphics g) {
         
        g.drawImage(herobgImage, StartheroX, StartheroY, Graphics.TOP | Graphics.LEFT);
        if(!arrowdisplay && !mball.collisionWithBall){
-    	   ((Layer)(ball_common_Sprite)).setPosition(arrowEndX-bXoff,arrowEndY-bYoff);
+    	   ball_common_Sprite.setPosition(arrowEndX-bXoff,arrowEndY-bYoff);
            ball_common_Sprite.paint(g);
        }
        g.drawImage(headerImage, 0, 0, Graphics.TOP | Graphics.LEFT);

@@ -15,7 +15,7 @@ class GameScreenThread extends Thread {
 		owner.gc = new GameCanvas(owner.midlet);
 
 		owner.gc.setScreenSize(owner.screenWidth, owner.screenHeight);
-		((EoCanvas) owner.gc).setSoundEnable(owner.soundEnable);
+		owner.gc.setSoundEnable(owner.soundEnable);
 		owner.gc.initScreen();
 		owner.gc.readLevel();
 		owner.gc.setFullScreenMode(true);

@@ -34,7 +34,7 @@ class MenuScreenThread extends Thread {
       		owner.progressThreadCompleted =false;
       	}else
     	{
-    		((EoCanvas)owner).exit();
+    		owner.exit();
     		BublexIAPV10.mCanvas.resume();
     		BublexIAPV10.mCanvas.playb=false;
     		/*change to next screen*/

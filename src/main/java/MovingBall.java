@@ -3,7 +3,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 public class MovingBall {
@@ -368,19 +367,19 @@ public class MovingBall {
         try { Thread.sleep(25); }catch(Exception e) {}
         RandSeed = (int)System.currentTimeMillis() + RandSeedOffset;
 
-        ((Layer)redSprite).setVisible(false);
-        ((Layer)blueSprite).setVisible(false);
-        ((Layer)greenSprite).setVisible(false);
-        ((Layer)yellowSprite).setVisible(false);
-        ((Layer)starSprite).setVisible(false);
+        redSprite.setVisible(false);
+        blueSprite.setVisible(false);
+        greenSprite.setVisible(false);
+        yellowSprite.setVisible(false);
+        starSprite.setVisible(false);
 
         startRunning = false;
         STATE = IDLE;   
         Xoff = W/2; Yoff = H/2;
-        BXoff = ((Layer)ballBlastSprite).getWidth()/2;
-        BYoff = ((Layer)ballBlastSprite).getHeight()/2;
-        EXoff = ((Layer)endPointSprite).getWidth()/2;
-        EYoff = ((Layer)endPointSprite).getHeight()/2;
+        BXoff = ballBlastSprite.getWidth()/2;
+        BYoff = ballBlastSprite.getHeight()/2;
+        EXoff = endPointSprite.getWidth()/2;
+        EYoff = endPointSprite.getHeight()/2;
 
         rand.setSeed(RandSeed);
         if(arrBallSeq.size()>0)
@@ -662,11 +661,11 @@ public class MovingBall {
             case IDLE:
                 collisionWithBall = false;
 
-                ((Layer)redSprite).setVisible(false);
-                ((Layer)blueSprite).setVisible(false);
-                ((Layer)yellowSprite).setVisible(false);
-                ((Layer)greenSprite).setVisible(false);
-                ((Layer)starSprite).setVisible(false);
+                redSprite.setVisible(false);
+                blueSprite.setVisible(false);
+                yellowSprite.setVisible(false);
+                greenSprite.setVisible(false);
+                starSprite.setVisible(false);
 
                 if(startRunning==false) {
                     STATE = IDLE;
@@ -677,7 +676,7 @@ public class MovingBall {
                 {   
                     introBalls[i].rpath.Start();
                 }
-                ((Layer)starSprite).setVisible(true);
+                starSprite.setVisible(true);
 
                 STATE = INTRO;
 
@@ -694,10 +693,10 @@ public class MovingBall {
                     for(int i=0; i<numBalls; i++)
                         arrBalls[i].rpath.Start();
 
-                    ((Layer)redSprite).setVisible(true);
-                    ((Layer)blueSprite).setVisible(true);
-                    ((Layer)greenSprite).setVisible(true);
-                    ((Layer)yellowSprite).setVisible(true);
+                    redSprite.setVisible(true);
+                    blueSprite.setVisible(true);
+                    greenSprite.setVisible(true);
+                    yellowSprite.setVisible(true);
 
                     timer = true;
                     movingBallStart = true;
@@ -846,7 +845,7 @@ public class MovingBall {
                             }
 
                             STATE = BLAST;
-                            ((Layer)ballBlastSprite).setVisible(true);
+                            ballBlastSprite.setVisible(true);
                         }
                         else
                         {
@@ -861,7 +860,7 @@ public class MovingBall {
             case BLAST:
                 frameCnt++;
                 if(frameCnt >= 10) { 
-                    ((Layer)ballBlastSprite).setVisible(false);
+                    ballBlastSprite.setVisible(false);
                     for(int i=blastStart; i<=blastEnd; i++)
                     {
                         r = Integer.parseInt((String)arrBallSeq.elementAt(blastStart));
@@ -1189,7 +1188,7 @@ public class MovingBall {
     }
 
     private void paintSprite(Graphics g, Sprite s, int x, int y){
-        ((Layer)s).setPosition(x, y);
+        s.setPosition(x, y);
         s.paint(g);
     }
 

@@ -327,7 +327,7 @@ public class NIAP extends Canvas implements NPayListener, CommandListener {
 		purchaseDB.writeRecord();
 	}
 	private void switchDisplay() {
-		((EoCanvas)BublexIAPV10.mCanvas.gc).resume();
+		BublexIAPV10.mCanvas.gc.resume();
 		BublexIAPV10.display.setCurrent(BublexIAPV10.mCanvas.gc);
 	}
 	private void handlePurchase(PurchaseData purchaseData) {

@@ -765,19 +765,19 @@ public class RandomTrackPath
    {
 
       if(speed == SPEED0) {
-        stepSize =  (float)1;
+        stepSize = 1;
       }
       else if(speed == SPEED1) {
-         stepSize = (float)1;
+         stepSize = 1;
       }
       else if(speed == SPEED2) {
-          stepSize = (float)1;
+          stepSize = 1;
       }
       else if(speed == SPEED3) {
-         stepSize = (float)1;
+         stepSize = 1;
       }
       else if(speed == SPEEDEND) {
-          stepSize = (float)5;
+          stepSize = 5;
       }
 
    }

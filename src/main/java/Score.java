@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 public class Score
@@ -57,7 +56,7 @@ private void paintScore(Graphics g)
 public void FlyingPlusScore()
 {
 	y =PlusStartY;
-	((Layer) PlusSprite).setVisible(true);
+	PlusSprite.setVisible(true);
 }
 
 public void DisplayPlusNums(Graphics g)

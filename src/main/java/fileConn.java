@@ -4,7 +4,6 @@ import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Date;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 
@@ -54,7 +53,7 @@ static String date="";
 	   os = fconn.openOutputStream();
 	   os.write(message.getBytes());
 	   os.close();
-	   ((Connection) fconn).close();
+	   fconn.close();
 	 }
 	 catch(IOException e){}
        }

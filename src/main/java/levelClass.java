@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 public class levelClass {
@@ -501,7 +500,7 @@ public class levelClass {
 		}
 
 		if (!platformString.startsWith("Nokia50")) {
-			((Layer) ExitBut).setPosition(popUpXoff + levelBG.getX(), popUpYoff
+			ExitBut.setPosition(popUpXoff + levelBG.getX(), popUpYoff
 					+ levelBG.getY());
 			ExitBut.paint(g);
 		}
