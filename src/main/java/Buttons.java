@@ -141,9 +141,7 @@ public Buttons(Image sprite,int startX,int startY,int endX, int endY,int w,int h
 	
 	public void ShowHover(boolean frame)
 	{
-		boolean activate = frame;
-		
-		if(activate)
+		if(frame)
 			ButtonImage.setFrame(1);
 		else
 			ButtonImage.setFrame(0);			
@@ -368,8 +366,7 @@ public void CrossState_1()
 	}
 	public void ReActivate(boolean reactivate)
 	{
-		boolean act = reactivate;
-		if(act)
+		if(reactivate)
 		{	
 			if (State == L2RState || State == R2LState)
 			{

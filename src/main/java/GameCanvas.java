@@ -4065,7 +4065,6 @@ public void doDraw(Graphics g) {
     }
 
     private void drawHero(Graphics g){
-    	float AOD1=(float)AOD;
         if (heroFrame == true) {
             if (heroFrameCnt <= 0) {
 
@@ -4093,7 +4092,7 @@ public void doDraw(Graphics g) {
            ball_common_Sprite.paint(g);
        }
        g.drawImage(headerImage, 0, 0, Graphics.TOP | Graphics.LEFT);
-       rotateImage(g,heroImage,AOD1);
+       rotateImage(g,heroImage,(float)AOD);
         
     }
 	

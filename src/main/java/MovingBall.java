@@ -59,13 +59,11 @@ public class MovingBall {
         }
         public int getStyleColor(int id) {
             id = id*2;
-            int ret = Integer.parseInt((String)bStyle.elementAt(id));
-            return ret;
+            return Integer.parseInt((String)bStyle.elementAt(id));
         }
         public int getStyleColorNum(int id) {
             id = id*2+1;
-            int ret = Integer.parseInt((String)bStyle.elementAt(id));
-            return ret;
+            return Integer.parseInt((String)bStyle.elementAt(id));
         }
         public int getNumStyles() {
             return numStyles;

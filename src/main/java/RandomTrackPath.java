@@ -157,29 +157,25 @@ public class RandomTrackPath
     public int getPathX(int id)
     {
        int idx = id * 5; //to layout the points, the path ID id * 5
-       int ret =  Integer.parseInt((String)pathPoints.elementAt(idx));
-       return ret;
+       return Integer.parseInt((String)pathPoints.elementAt(idx));
     }
 
      public int getPathY(int id)
      {
         int idx = id * 5 + 1; //to layout the points, the path ID id * 5
-        int ret =  Integer.parseInt((String)pathPoints.elementAt(idx));
-        return ret;
+        return Integer.parseInt((String)pathPoints.elementAt(idx));
      }
 
      public int getPathDx(int id)
      {
         int idx = id * 5 + 2; //to layout the points, the path ID id * 5
-        int ret =  Integer.parseInt((String)pathPoints.elementAt(idx));
-        return ret;
+        return Integer.parseInt((String)pathPoints.elementAt(idx));
      }
 
      public int getPathDy(int id)
      {
         int idx = id * 5 + 3; //to layout the points, the path ID id * 5
-        int ret =  Integer.parseInt((String)pathPoints.elementAt(idx));
-        return ret;
+        return Integer.parseInt((String)pathPoints.elementAt(idx));
      }
 
      public void printPath(int id)
@@ -859,8 +855,6 @@ public class RandomTrackPath
   //--------------------------------------------------------------------------------------------------------------
    public int getRandomPath( int tarX, int tarY)
    {
-      int ret = 0;
-
       switch(pathStyle) {
         case TRACK_PATHS: runTrackPaths(tarX, tarY); break;
               default:
@@ -870,8 +864,7 @@ public class RandomTrackPath
         }
       }
 
-      ret = 1;
-      return ret;
+      return 1;
    }
 
 
