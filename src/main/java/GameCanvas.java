@@ -288,7 +288,7 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 	int curScreen;
 
-	int SCREENSTATE = 0;
+	int SCREENSTATE = LEVELSCREEN;
 	int frameCnt = 0;
 	int mode = 0;
 	int heroW = 0;
@@ -820,9 +820,9 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 		runScreenStateMachine();
 
-		if (curScreen == 1) {
+		if (curScreen == GAMESCREEN) {
 			doMovmentsGameScreen();
-		} else if (curScreen == 0) {
+		} else if (curScreen == LEVELSCREEN) {
 			doMovmentsLevelScreen();
 		}
 	}
@@ -1866,18 +1866,18 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
 
 public void doDraw(Graphics g) {
-	if (curScreen == 3 && levelBack) {
+	if (curScreen == LOADSCREEN && levelBack) {
         drawProgress(g);
 	}
 	if (!levelBack) {
-		if (levelBack || curScreen == 3)
+		if (levelBack || curScreen == LOADSCREEN)
 			return;
-		if(curScreen == 1){
-               if(curScreen == 0)
+		if(curScreen == GAMESCREEN){
+               if(curScreen == LEVELSCREEN)
 				return;
 		    doDrawAll(g);
-                } else if (curScreen == 0) {
-			if (curScreen == 1 || levelBack || curScreen == 3)
+                } else if (curScreen == LEVELSCREEN) {
+			if (curScreen == GAMESCREEN || levelBack || curScreen == LOADSCREEN)
 				return;
 			doDrawLevelScreen(g);
 		}
@@ -1886,10 +1886,10 @@ public void doDraw(Graphics g) {
 	
 	public void doDrawAll(Graphics g) {
 		
-		if (levelBack == true || curScreen == 3) {
+		if (levelBack == true || curScreen == LOADSCREEN) {
 			return;
 		} else
-			if (curScreen == 0) {
+			if (curScreen == LEVELSCREEN) {
 			
 			doDrawLevelScreen(g);
 		}
@@ -2350,7 +2350,7 @@ public void doDraw(Graphics g) {
 	
 	public void doDrawLevelScreen(Graphics g) {
 
-		if (levelBack == true || curScreen == 3) {
+		if (levelBack == true || curScreen == LOADSCREEN) {
 			return;
 		}
 
@@ -2383,7 +2383,7 @@ public void doDraw(Graphics g) {
 	
 	public void doMovmentsLevelScreen() {
 
-		if (levelBack == true || curScreen == 3) {
+		if (levelBack == true || curScreen == LOADSCREEN) {
 			return;
 		}
 		
@@ -2422,7 +2422,7 @@ public void doDraw(Graphics g) {
 
 	public void handleUserEvent(UserEvent event) {
 		if (!levelBack) {
-			if (curScreen == 3) {
+			if (curScreen == LOADSCREEN) {
 				return;
 			}
 			int action = event.getAction();
@@ -2644,7 +2644,7 @@ public void doDraw(Graphics g) {
 						playerCnt=0;
 
 						switchToLevelScreen = true;
-						curScreen = 0;
+						curScreen = LEVELSCREEN;
 
 					}
 
@@ -2861,7 +2861,7 @@ public void doDraw(Graphics g) {
 						levelendok = false;
 						
 						switchToLevelScreen = true;
-						curScreen = 0;
+						curScreen = LEVELSCREEN;
 
 					}
 				}
@@ -2909,7 +2909,7 @@ public void doDraw(Graphics g) {
 					if (keyCode == 6 || keyValue.equals("8")
 							) {
 						if(!BublexIAPV10.paidVersion){ 
-						if (curScreen == 1 && (levelendok || gameOver)) {
+						if (curScreen == GAMESCREEN && (levelendok || gameOver)) {
 							if (adinst.gameAdImage != null) {
 								
 								adHover = true;
@@ -2945,7 +2945,7 @@ public void doDraw(Graphics g) {
 					if (keyCode == 8 || keyValue.equals("Select")
 							|| keyValue.equals("5")) {
 						if(!BublexIAPV10.paidVersion){
-							if (curScreen == 1 && (levelendok || gameOver)&& adinst.gameAdImage != null && adHover && !BublexIAPV10.paidVersion) {	
+							if (curScreen == GAMESCREEN && (levelendok || gameOver)&& adinst.gameAdImage != null && adHover && !BublexIAPV10.paidVersion) {	
 															
 								 adinst.action();						
 							}else{
@@ -3170,7 +3170,7 @@ public void doDraw(Graphics g) {
 								levelendok = false;
 								
 								switchToLevelScreen = true;
-								curScreen = 0;
+								curScreen = LEVELSCREEN;
 						}
 					}
 					}	
@@ -3189,7 +3189,7 @@ public void doDraw(Graphics g) {
 						}
 					}
 					if (keyCode == 6 || keyValue.equals("8")) {
-						if (curScreen == 1 && (levelendok || gameOver) && !BublexIAPV10.paidVersion
+						if (curScreen == GAMESCREEN && (levelendok || gameOver) && !BublexIAPV10.paidVersion
 								&& adinst.gameAdImage != null) {
 							adHover = true;
 						} else {
@@ -3206,7 +3206,7 @@ public void doDraw(Graphics g) {
 						this.RightKeyReptPressed = false;
 					}
 					if ((keyCode == 1 || keyValue.equals("2")) && !BublexIAPV10.paidVersion) {
-						if (curScreen == 1 && (levelendok || gameOver) && adinst.gameAdImage != null
+						if (curScreen == GAMESCREEN && (levelendok || gameOver) && adinst.gameAdImage != null
 								&& !BublexIAPV10.paidVersion) {
 							adHover = false;
 						} else {
@@ -3548,7 +3548,7 @@ public void doDraw(Graphics g) {
            		pauseScreen = false; 
            		playerCnt =0;
            		switchToLevelScreen = true;
-           		curScreen = 0;
+           		curScreen = LEVELSCREEN;
          		pausescreen.homeBtn.setFrame(0);
            		curCtrlPos = 0;
            		repaintEnable= true;
@@ -3691,15 +3691,15 @@ public void doDraw(Graphics g) {
 	public void handleUserEvents(EoCanvas.UserEvent evt)
    	{
 		if( levelBack ) { return; }
-		if(curScreen == 1)
+		if(curScreen == GAMESCREEN)
         {
         	handleUserEvent(evt);
         }
-		else if(curScreen == 0)
+		else if(curScreen == LEVELSCREEN)
         {
 			handleLevelScreenEvents(evt);
         }
-		else if(curScreen == 2)
+		else if(curScreen == ADSCREEN)
         {
            
         }
@@ -3784,7 +3784,7 @@ public void doDraw(Graphics g) {
 				} 
 				break;
 			case 1: // released
-				if(!BublexIAPV10.paidVersion&&curScreen ==0&&adinst.levelAdImage!=null&&!BublexIAPV10.paidVersion){
+				if(!BublexIAPV10.paidVersion&&curScreen ==LEVELSCREEN&&adinst.levelAdImage!=null&&!BublexIAPV10.paidVersion){
 					adinst.PointerbannerRelease(x, y);
 				}
 				if(!BublexIAPV10.paidVersion&&press(x,y,inApp.X, inApp.Y,inApp.bannerW, inApp.bannerH)){
@@ -3856,50 +3856,50 @@ public void doDraw(Graphics g) {
     public void runScreenStateMachine() {
 
         switch (SCREENSTATE) {
-            case 2: // win ad screen
+            case ADSCREEN: // win ad screen
                     if (switchToLevelScreen == true){
                         switchToLevelScreen = false;
-                        SCREENSTATE = 0;
-                        curScreen = 0;
+                        SCREENSTATE = LEVELSCREEN;
+                        curScreen = LEVELSCREEN;
                     } 
                     else{
-                    	  SCREENSTATE = 2;
-                          curScreen = 2;
+                    	  SCREENSTATE = ADSCREEN;
+                          curScreen = ADSCREEN;
                     }
                     break; 
-        		  case 0: // level screen
+        		  case LEVELSCREEN: // level screen
         			  if (switchToGameScreen == true){
                           switchToGameScreen = false;
-                          SCREENSTATE = 1;
-                          curScreen = 1;
+                          SCREENSTATE = GAMESCREEN;
+                          curScreen = GAMESCREEN;
                       }
         			  else if (switchToLoadScreen == true){
                           switchToLoadScreen = false;
-                          SCREENSTATE = 3;
-                          curScreen = 3;
+                          SCREENSTATE = LOADSCREEN;
+                          curScreen = LOADSCREEN;
                       }
         			  break;
                  
-                  case 1: // game screen
+                  case GAMESCREEN: // game screen
                      
                       if (switchToLevelScreen == true){
                           switchToLevelScreen = false;
-                          SCREENSTATE = 0;
-                          curScreen = 0;
+                          SCREENSTATE = LEVELSCREEN;
+                          curScreen = LEVELSCREEN;
                       } 
                       else if (switchToAdScreen == true){
                           switchToAdScreen = false;
-                          SCREENSTATE = 2;
-                          curScreen = 2;
+                          SCREENSTATE = ADSCREEN;
+                          curScreen = ADSCREEN;
                       }
                       break;
-                  case 3: // load screen
-                      SCREENSTATE = 3;
-                      curScreen = 3;
+                  case LOADSCREEN: // load screen
+                      SCREENSTATE = LOADSCREEN;
+                      curScreen = LOADSCREEN;
                       break;
               default:
-                  SCREENSTATE = 1;
-                  curScreen = 1;
+                  SCREENSTATE = GAMESCREEN;
+                  curScreen = GAMESCREEN;
                   break;
         }
     }
@@ -5240,13 +5240,13 @@ private void switchToInAppScreen()
     	      if( c == backCommand )
 	         {
     	      
-    	      if(curScreen==0)
+    	      if(curScreen==LEVELSCREEN)
     	      {
    				 writeLevel();
    				 levelBack=true;
    				 switchToLoadScreen=true;
    				 switchDisplay();
-    	      }else if(curScreen==1&&!pauseScreen){
+    	      }else if(curScreen==GAMESCREEN&&!pauseScreen){
     	      if(!gameOver && !levelendok )
     		{
      			if(this.firstPaint){
@@ -5260,7 +5260,7 @@ private void switchToInAppScreen()
 					    bgsound.runAudioAction(4);	
 				}
     		}
-    	      }else if(curScreen==1&&pauseScreen)
+    	      }else if(curScreen==GAMESCREEN&&pauseScreen)
     	      {
     	    	  pointerPressed=true;
     				gameOver=false;
@@ -5271,7 +5271,7 @@ private void switchToInAppScreen()
     				pauseScreen=false;
     				playerCnt=0;
     				switchToLevelScreen=true;
-					curScreen=0;
+					curScreen=LEVELSCREEN;
     	      }
 	         }
 
