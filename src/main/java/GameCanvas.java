@@ -2432,7 +2432,7 @@ public void doDraw(Graphics g) {
 			String keyValue = event.getKeyValue();
 
 			switch (action) {
-			case 2: // pointer dragged
+			case UserEvent.actionMove: // pointer dragged
 				if (rotatestate && playerCnt>=33) {
 					if (!pointerPressed) {
 						arrowstate = 3;
@@ -2447,7 +2447,7 @@ public void doDraw(Graphics g) {
 				}
 				break;
 
-			case 0: // pointer pressed
+			case UserEvent.actionDown: // pointer pressed
 				if (!mball.collisionWithBall && mball.movingBallStart) {
 					if (!pauseScreen) {
 						heroFrame = true;
@@ -2531,7 +2531,7 @@ public void doDraw(Graphics g) {
 
 				}
 				break;
-			case 1: // pointer released
+			case UserEvent.actionUp: // pointer released
 				
 				heroShooting = true;
 				okButton.setFrame(0);				
@@ -2878,7 +2878,7 @@ public void doDraw(Graphics g) {
 			
 				break;
 
-			case 3: // key pressed
+			case UserEvent.keyDown: // key pressed
 				if (!pauseScreen) {
 					if (keyCode == 8 || keyValue.equals("Select")
 							|| keyValue.equals("5")) {
@@ -2926,7 +2926,7 @@ public void doDraw(Graphics g) {
 
 				}
 				break;
-			case 4: // key released
+			case UserEvent.keyUp: // key released
 				
 				okButton.setFrame(0);
 				setSprite.setFrame(0);
@@ -3242,7 +3242,7 @@ public void doDraw(Graphics g) {
 					fireAction_2();
 				}
 				break;
-			case 5: // key repeated
+			case UserEvent.keyRepeated: // key repeated
 				if (!pauseScreen) {
 					if (keyCode == 2 || keyValue.equals("4")
 							|| keyValue.equals("F")) {
@@ -3719,7 +3719,7 @@ public void doDraw(Graphics g) {
 		
 		
 		switch ( action ) {
-		case 0: // pressed
+		case UserEvent.actionDown: // pressed
 				if(press(x,y,levelC.level1Button.getX(),levelC.level1Button.getY(),levelC.level1Button.getW(),levelC.level1Button.getH())){
 					levelC.level1Button.ShowHover3frame(2);
 						break; 
@@ -3783,7 +3783,7 @@ public void doDraw(Graphics g) {
 						levelC.ExitBut.setFrame(1);
 				} 
 				break;
-			case 1: // released
+			case UserEvent.actionUp: // released
 				if(!BublexIAPV10.paidVersion&&curScreen ==LEVELSCREEN&&adinst.levelAdImage!=null&&!BublexIAPV10.paidVersion){
 					adinst.PointerbannerRelease(x, y);
 				}
@@ -3843,7 +3843,7 @@ public void doDraw(Graphics g) {
 
 				break;
 
-			case 4: // key pressed
+			case UserEvent.keyUp: // key released
 					LevelkeyPressedHandler(keyCode,keyValue); 
 						break;
 			}
