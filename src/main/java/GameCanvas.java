@@ -2435,7 +2435,7 @@ public void doDraw(Graphics g) {
 			case UserEvent.actionMove: // pointer dragged
 				if (rotatestate && playerCnt>=33) {
 					if (!pointerPressed) {
-						arrowstate = 3;
+						arrowstate = ROTSTATE;
 						ArrowForce = MaxArrowForce;
 
 						if (y > ScreenHeight / 2) {
@@ -2520,7 +2520,7 @@ public void doDraw(Graphics g) {
 				}
 				if (rotatestate && playerCnt>=33 ) {
 					if (!pointerPressed) {
-						arrowstate = 3;
+						arrowstate = ROTSTATE;
 						ArrowForce = MaxArrowForce;
 						if (y > ScreenHeight / 2) {
 							AOD = getTanTheta(x, y);
@@ -3935,7 +3935,7 @@ public void doDraw(Graphics g) {
 	
         if (( LeftKeypressed == true) || (LeftKeyReptPressed == true)) {
             if(rotatestate){
-                arrowstate = 3;
+                arrowstate = ROTSTATE;
                 ArrowForce = MaxArrowForce;
                 AOD-=AODStepSize;
             }
@@ -3943,7 +3943,7 @@ public void doDraw(Graphics g) {
 
         if (( RightKeypressed == true) || (RightKeyReptPressed == true)) {
         	 if(rotatestate){
-            	arrowstate = 3;
+            	arrowstate = ROTSTATE;
             	ArrowForce = MaxArrowForce;
             	AOD+=AODStepSize;
             }
@@ -3951,12 +3951,12 @@ public void doDraw(Graphics g) {
 
         if (( DownKeypressed == true) || ( DownKeyReptPressed == true)){
 		   if(arrowEndY<ArrowEndY){
-	        	arrowstate = 1;
+	        	arrowstate = ACCELSTATE;
 	            ArrowForce = MaxArrowForce;
 	            ArrowForce+=ArrowForceStep;
 	            ArrowSpeed++;
 	          
-	            if(soundEnable && heroShooting==true && arrowstate==1){
+	            if(soundEnable && heroShooting==true && arrowstate==ACCELSTATE){
 	            	if(mball.STATE!=3){
 	            		heroShooting = false;
 	            		shooting.runAudioAction(1);
@@ -3969,43 +3969,43 @@ public void doDraw(Graphics g) {
     private void runArrowState() {
     	
         switch(arrowstate){
-            case 0:
+            case IDLE_ARROWSTATE:
             ArrowForce = 0;
             rotatestate =true;
          
-            gphysics.GamePhysicsForArrowPos(0, ArrowForce,AOD,Arrowradius);
+            gphysics.GamePhysicsForArrowPos(IDLE_ARROWSTATE, ArrowForce,AOD,Arrowradius);
         	arrowEndX =(int) gphysics.getArrowEndX();
 	        arrowEndY=(int) gphysics.getArrowEndY();
 		        
-	        gphysics.GamePhysicsForTriRefPos(0, ArrowForce,AOD,TriRefRadius);
+	        gphysics.GamePhysicsForTriRefPos(IDLE_ARROWSTATE, ArrowForce,AOD,TriRefRadius);
 	        TriRefX =(int)gphysics.getTriangleRefX();
         	TriRefY=(int) gphysics.getTriangleRefY();
         		
-        	gphysics.GamePhysicsForTri0Pos(0, ArrowForce,AOD-8,Tri1Radius);
+        	gphysics.GamePhysicsForTri0Pos(IDLE_ARROWSTATE, ArrowForce,AOD-8,Tri1Radius);
 	        TriX1 =(int)gphysics.getTriangleX1();
         	TriY1=(int) gphysics.getTriangleY1();
         		
-        	gphysics.GamePhysicsForTri1Pos(0, ArrowForce,AOD+8,Tri1Radius);
+        	gphysics.GamePhysicsForTri1Pos(IDLE_ARROWSTATE, ArrowForce,AOD+8,Tri1Radius);
         	TriX2 =(int)gphysics.getTriangleX2();
         	TriY2=(int) gphysics.getTriangleY2();
             break;
                 
-            case 1:
+            case ACCELSTATE:
             rotatestate =false;	
             Arrowradius=radius;
-            gphysics.GamePhysicsForArrowPos(1, ArrowForce,AOD,Arrowradius);
+            gphysics.GamePhysicsForArrowPos(ACCELSTATE, ArrowForce,AOD,Arrowradius);
         	arrowEndX =(int) gphysics.getArrowEndX();
 	        arrowEndY=(int) gphysics.getArrowEndY();
 		        
-	        gphysics.GamePhysicsForTriRefPos(1, ArrowForce,AOD,TriRefRadius);
+	        gphysics.GamePhysicsForTriRefPos(ACCELSTATE, ArrowForce,AOD,TriRefRadius);
 	        TriRefX =(int)gphysics.getTriangleRefX();
         	TriRefY=(int) gphysics.getTriangleRefY();
         		
-        	gphysics.GamePhysicsForTri0Pos(1, ArrowForce,AOD,Tri1Radius);
+        	gphysics.GamePhysicsForTri0Pos(ACCELSTATE, ArrowForce,AOD,Tri1Radius);
 	        TriX1 =(int)gphysics.getTriangleX1();
         	TriY1=(int) gphysics.getTriangleY1();
         		
-        	gphysics.GamePhysicsForTri1Pos(1, ArrowForce,AOD,Tri1Radius);
+        	gphysics.GamePhysicsForTri1Pos(ACCELSTATE, ArrowForce,AOD,Tri1Radius);
         	TriX2 =(int)gphysics.getTriangleX2();
         	TriY2=(int) gphysics.getTriangleY2();
           
@@ -4013,51 +4013,51 @@ public void doDraw(Graphics g) {
             if (arrowEndX>ScreenWidth || arrowEndX<0 ||arrowEndY>ScreenHeight || arrowEndY<0 || mball.collisionWithBall){
             	mball.ballEnd=false;
                 random_ball();
-                arrowstate = 0;
+                arrowstate = IDLE_ARROWSTATE;
                 ArrowSpeed=0;
                 DownKeypressed=false;
             }
         	break;
             
-            case 2:
+            case DECELSTATE:
 	        rotatestate =false;	    
 	        Arrowradius=radius;
-            gphysics.GamePhysicsForArrowPos(2, ArrowForce,AOD,Arrowradius);
+            gphysics.GamePhysicsForArrowPos(DECELSTATE, ArrowForce,AOD,Arrowradius);
 	        arrowEndX =(int) gphysics.getArrowEndX();
     		arrowEndY=(int) gphysics.getArrowEndY();
     		        
-	        gphysics.GamePhysicsForTriRefPos(2, ArrowForce,AOD,TriRefRadius);
+	        gphysics.GamePhysicsForTriRefPos(DECELSTATE, ArrowForce,AOD,TriRefRadius);
     		TriRefX =(int)gphysics.getTriangleRefX();
     		TriRefY=(int) gphysics.getTriangleRefY();
     		        
-    		gphysics.GamePhysicsForTri0Pos(2, ArrowForce,AOD,Tri1Radius);
+    		gphysics.GamePhysicsForTri0Pos(DECELSTATE, ArrowForce,AOD,Tri1Radius);
     		TriX1 =(int)gphysics.getTriangleX1();
     		TriY1=(int) gphysics.getTriangleY1();
     		        
-    		gphysics.GamePhysicsForTri1Pos(2, ArrowForce,AOD,Tri1Radius);
+    		gphysics.GamePhysicsForTri1Pos(DECELSTATE, ArrowForce,AOD,Tri1Radius);
     		TriX2 =(int)gphysics.getTriangleX2();
     		TriY2=(int) gphysics.getTriangleY2();
 	                
-	        arrowstate = 0;
+	        arrowstate = IDLE_ARROWSTATE;
 	        ArrowSpeed=0;
 	        
         	break;
 	                
-            case 3:
+            case ROTSTATE:
             	
-            gphysics.GamePhysicsForArrowPos(3, ArrowForce,AOD,Arrowradius);
+            gphysics.GamePhysicsForArrowPos(ROTSTATE, ArrowForce,AOD,Arrowradius);
 	    	arrowEndX =(int) gphysics.getArrowEndX();
 	    	arrowEndY=(int) gphysics.getArrowEndY();
 	    		        
-	        gphysics.GamePhysicsForTriRefPos(3, ArrowForce,AOD,TriRefRadius);
+	        gphysics.GamePhysicsForTriRefPos(ROTSTATE, ArrowForce,AOD,TriRefRadius);
 	        TriRefX =(int)gphysics.getTriangleRefX();
 	        TriRefY=(int) gphysics.getTriangleRefY();
 	        		
-	        gphysics.GamePhysicsForTri0Pos(3, ArrowForce,AOD-8.0,Tri1Radius);
+	        gphysics.GamePhysicsForTri0Pos(ROTSTATE, ArrowForce,AOD-8.0,Tri1Radius);
 	        TriX1 =(int)gphysics.getTriangleX1();
 	        TriY1=(int) gphysics.getTriangleY1();
 	        		
-	        gphysics.GamePhysicsForTri1Pos(3, ArrowForce,AOD+8.0,Tri1Radius);
+	        gphysics.GamePhysicsForTri1Pos(ROTSTATE, ArrowForce,AOD+8.0,Tri1Radius);
 	        TriX2 =(int)gphysics.getTriangleX2();
 	        TriY2=(int) gphysics.getTriangleY2();
 	    	break;
