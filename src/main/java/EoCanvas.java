@@ -41,17 +41,17 @@ public class EoCanvas extends Canvas {
         /*initialize sound*/
         public void initsound()
         {
-        	addingball=new AudioPlayer("addingball", 0, "/sound/addingball.mp3", "audio/mp3");
-        	addingball.runAudioAction(0);
+        	addingball=new AudioPlayer("addingball", AudioPlayer.SINGLE, "/sound/addingball.mp3", "audio/mp3");
+        	addingball.runAudioAction(AudioPlayer.CREATE);
         	
-        	blast=new AudioPlayer("click", 0,"/sound/blast.mp3", "audio/mp3");
-        	blast.runAudioAction(0);
+        	blast=new AudioPlayer("click", AudioPlayer.SINGLE,"/sound/blast.mp3", "audio/mp3");
+        	blast.runAudioAction(AudioPlayer.CREATE);
         	
-        	shooting=new AudioPlayer("click", 0, "/sound/shooting.mp3", "audio/mp3");
-        	shooting.runAudioAction(0);
+        	shooting=new AudioPlayer("click", AudioPlayer.SINGLE, "/sound/shooting.mp3", "audio/mp3");
+        	shooting.runAudioAction(AudioPlayer.CREATE);
         	
-        	bgsound=new AudioPlayer("click", 1,"/sound/bgsound.mp3", "audio/mp3");
-        	bgsound.runAudioAction(0);
+        	bgsound=new AudioPlayer("click", AudioPlayer.CONT,"/sound/bgsound.mp3", "audio/mp3");
+        	bgsound.runAudioAction(AudioPlayer.CREATE);
         }
         public Image resizeImage(String name, Image srcImage, int dstW, int dstH) {
 			Image dstImage = null;

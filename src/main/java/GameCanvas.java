@@ -2601,7 +2601,7 @@ public void doDraw(Graphics g) {
 						this.rotatestate = false;
 						this.timerFlag = false;
 						if (super.soundEnable || bgsoundEnable) {
-							super.bgsound.runAudioAction(4);
+							super.bgsound.runAudioAction(AudioPlayer.STOP);
 						}
 					}
 				}
@@ -3185,7 +3185,7 @@ public void doDraw(Graphics g) {
 						this.rotatestate = false;
 						this.timerFlag = false;
 						if (super.soundEnable || bgsoundEnable) {
-							super.bgsound.runAudioAction(4);
+							super.bgsound.runAudioAction(AudioPlayer.STOP);
 						}
 					}
 					if (keyCode == 6 || keyValue.equals("8")) {
@@ -3644,7 +3644,7 @@ public void doDraw(Graphics g) {
 	   random_ball();
 	   
 	   if(super.soundEnable)
-	   	super.bgsound.runAudioAction(4);
+	   	super.bgsound.runAudioAction(AudioPlayer.STOP);
 	   
 	   //to play background sound by default in all devices except Nokia 501
 	   if(!platformString.startsWith("Nokia501")&& super.soundEnable )
@@ -3959,7 +3959,7 @@ public void doDraw(Graphics g) {
 	            if(soundEnable && heroShooting==true && arrowstate==ACCELSTATE){
 	            	if(mball.STATE!=3){
 	            		heroShooting = false;
-	            		shooting.runAudioAction(1);
+	            		shooting.runAudioAction(AudioPlayer.PLAY);
 	            	}
 	            }
 		   }
@@ -4744,41 +4744,41 @@ public void checkCollision()
 	  if(mball.checkCollision(0,arrowEndX,arrowEndY,bColor))
 	   {	
 		   if(this.soundEnable){
-		      addingball.runAudioAction(1);
+		      addingball.runAudioAction(AudioPlayer.PLAY);
 		   }
 	   }
 	  
 	   if(mball.STATE==5&& this.soundEnable)
 	   {
-	   blast.runAudioAction(1);
+	   blast.runAudioAction(AudioPlayer.PLAY);
 	   }
 	   // play background sound while a level is running, otherwise stop it
 	   if ( (gameOver==false && levelendok==false&&pauseScreen==false)  && !platformString.startsWith("Nokia501") )
 	   	{
 
 	   		if(this.soundEnable&&bgsoundEnable){
-				bgsound.runAudioAction(1);
+				bgsound.runAudioAction(AudioPlayer.PLAY);
 	   		}
 			else if(bgsoundEnable)
 			{
-				bgsound.runAudioAction(1);
+				bgsound.runAudioAction(AudioPlayer.PLAY);
 
 			}
 	   	    
 		}
 	   else if(this.soundEnable|| bgsoundEnable)
 	   	{
-			bgsound.runAudioAction(4);
+			bgsound.runAudioAction(AudioPlayer.STOP);
 	   	}
 	   if ( (gameOver==false && levelendok==false&&pauseScreen==false)&&platformString.startsWith("Nokia501"))
 	   {
 	  			if(bgsoundEnable){
-							   		bgsound.runAudioAction(1);
+							   		bgsound.runAudioAction(AudioPlayer.PLAY);
 				
 					   		}
 							else if(bgsoundEnable)
 							{
-								bgsound.runAudioAction(4);
+								bgsound.runAudioAction(AudioPlayer.STOP);
 			
 							}
 					   	    
@@ -4941,25 +4941,25 @@ public void Moving_Ball()
 
 
 	public void hidenotify(){
-		super.notifyStatus = 1;
+		super.notifyStatus = HIDE;
 		if (!gameOver && !levelendok)
 		super.isPaused = true;
 		if(this.soundEnable|| bgsoundEnable)
-    	bgsound.runAudioAction(2);
+    	bgsound.runAudioAction(AudioPlayer.MUTE);
 		timerFlag=false;
 	}
 	
 	
 	public void showNotify() { 
 		 //notify for coming back to thread
-		super.notifyStatus = 0;
+		super.notifyStatus = SHOW;
 		if (!gameOver && !levelendok && firstPaint)
 		{
 			startTimerThread();
 			resume();
 		}
 		if(this.soundEnable|| bgsoundEnable)
-    	bgsound.runAudioAction(3);
+    	bgsound.runAudioAction(AudioPlayer.UNMUTE);
 	}
 	
 	 public boolean press(int x,int y,int bx,int by,int bw,int bh)
@@ -5203,23 +5203,23 @@ public void Moving_Ball()
 		}
 		if(super.addingball  != null)
 		{
-			super.addingball.runAudioAction(4);
+			super.addingball.runAudioAction(AudioPlayer.STOP);
 			super.addingball.nullObjects();
 		}
 	
 		if(super.blast != null)
 		{
-			super.blast.runAudioAction(4);
+			super.blast.runAudioAction(AudioPlayer.STOP);
 			super.blast.nullObjects();
 		}
 		if(super.bgsound  != null)
 		{
-			super.bgsound.runAudioAction(4);
+			super.bgsound.runAudioAction(AudioPlayer.STOP);
 			super.bgsound.nullObjects();
 		}
 		if(super.shooting  != null)
 		{
-			super.shooting.runAudioAction(4);
+			super.shooting.runAudioAction(AudioPlayer.STOP);
 			super.shooting.nullObjects();
 		}
 		BublexIAPV10.mCanvas.setting = false;
@@ -5257,7 +5257,7 @@ private void switchToInAppScreen()
 					rotatestate=false;
 					timerFlag=false;
 					if(this.soundEnable|| bgsoundEnable)
-					    bgsound.runAudioAction(4);	
+					    bgsound.runAudioAction(AudioPlayer.STOP);	
 				}
     		}
     	      }else if(curScreen==GAMESCREEN&&pauseScreen)
