@@ -3957,7 +3957,7 @@ public void doDraw(Graphics g) {
 	            ArrowSpeed++;
 	          
 	            if(soundEnable && heroShooting==true && arrowstate==ACCELSTATE){
-	            	if(mball.STATE!=3){
+	            	if(mball.STATE!=mball.INSERTBALL){
 	            		heroShooting = false;
 	            		shooting.runAudioAction(AudioPlayer.PLAY);
 	            	}
@@ -4741,14 +4741,14 @@ public void doDraw(Graphics g) {
 public void checkCollision()
 {
 
-	  if(mball.checkCollision(0,arrowEndX,arrowEndY,bColor))
+	  if(mball.checkCollision(mball.MOVING_BALLS,arrowEndX,arrowEndY,bColor))
 	   {	
 		   if(this.soundEnable){
 		      addingball.runAudioAction(AudioPlayer.PLAY);
 		   }
 	   }
 	  
-	   if(mball.STATE==5&& this.soundEnable)
+	   if(mball.STATE==mball.BLAST&& this.soundEnable)
 	   {
 	   blast.runAudioAction(AudioPlayer.PLAY);
 	   }
@@ -4914,7 +4914,7 @@ public int getTanTheta2(int px,int py)
 	 public int checkRLCount()
 {
 	 int checkcounts=0;
-	  if(mball.STATE!=0)
+	  if(mball.STATE!=mball.IDLE)
 	 checkcounts++;
 	 
 	 return checkcounts;
@@ -4925,17 +4925,17 @@ public void Moving_Ball()
 	switch(LR_STATE)
 	{
     
-    case 0: if(checkRLCount()==0 && mball.endRunning && mball.arrBallSeq.size()>0){
+    case LR_IDLE: if(checkRLCount()==0 && mball.endRunning && mball.arrBallSeq.size()>0){
             mball.Start();
 			mball.doMovements();
-            LR_STATE=1;
+            LR_STATE=LR_MOVE;
     	    }else
-            LR_STATE=0;
+            LR_STATE=LR_IDLE;
     	    break;
-    case 1:if(checkRLCount()==0 || mball.STATE==0){
-    	LR_STATE=0;break;}
+    case LR_MOVE:if(checkRLCount()==0 || mball.STATE==mball.IDLE){
+    	LR_STATE=LR_IDLE;break;}
             mball.doMovements();
-            LR_STATE=1;break;
+            LR_STATE=LR_MOVE;break;
 	}
  }
 

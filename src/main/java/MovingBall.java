@@ -614,7 +614,7 @@ public class MovingBall {
                 r1 = Integer.parseInt((String)arrBallSeq.elementAt(rval));
                 ret = arrBalls[r1].COLOR;
             }
-            else if(STATE == 5) {
+            else if(STATE == BLAST) {
                 if(ret == curBlastColor) {
                     for(idx=0; idx< arrBallSeq.size(); idx++) {
                         r2 = Integer.parseInt((String)arrBallSeq.elementAt(idx));
@@ -631,7 +631,7 @@ public class MovingBall {
             r2 = Integer.parseInt((String)arrBallSeq.elementAt(idx));
 
             ret = arrBalls[r2].COLOR;
-            if(STATE == 5) {
+            if(STATE == BLAST) {
                 if(ret == curBlastColor) {
                     for(idx=0; idx< arrBallSeq.size(); idx++) {
                         r2 = Integer.parseInt((String)arrBallSeq.elementAt(idx));
@@ -682,11 +682,11 @@ public class MovingBall {
             case INTRO:
                 for(int i=0; i<numIntroBalls; i++)
                 {   
-                    if(introBalls[i].rpath.STATE != 0)  
+                    if(introBalls[i].rpath.STATE != RandomTrackPath.IDLE)  
                         introBalls[i].rpath.getRandomPath(0, 0);
                 }
 
-                if(introBalls[numIntroBalls - 1].rpath.STATE == 0)  
+                if(introBalls[numIntroBalls - 1].rpath.STATE == RandomTrackPath.IDLE)  
                 {
                     for(int i=0; i<numBalls; i++)
                         arrBalls[i].rpath.Start();
@@ -715,7 +715,7 @@ public class MovingBall {
                     for(int i=0; i<arrBallSeq.size(); i++) {
                         r = Integer.parseInt((String)arrBallSeq.elementAt(i));
 
-                        if(arrBalls[r].rpath.STATE != 0)  
+                        if(arrBalls[r].rpath.STATE != RandomTrackPath.IDLE)  
                             arrBalls[r].rpath.getRandomPath(0, 0);
                         else {
                             arrBallSeq.removeElementAt(i--);
@@ -724,7 +724,7 @@ public class MovingBall {
                     }
                     r = lead;
 
-                    if(arrBalls[r].rpath.STATE == 0)
+                    if(arrBalls[r].rpath.STATE == RandomTrackPath.IDLE)
                     { 
                         timerFlag = true;
                         for(int i=0; i<arrBallSeq.size(); i++) {
@@ -777,7 +777,7 @@ public class MovingBall {
                 for(int i=0; i<arrBallSeq.size(); i++) {
                     r = Integer.parseInt((String)arrBallSeq.elementAt(i));
 
-                    if(arrBalls[r].rpath.STATE != 0)  
+                    if(arrBalls[r].rpath.STATE != RandomTrackPath.IDLE)  
                         arrBalls[r].rpath.getRandomPath(0, 0);
                     else
                     {
@@ -881,7 +881,7 @@ public class MovingBall {
                         r = Integer.parseInt((String)arrBallSeq.elementAt(blastStart-1));
                         lastDist = arrBalls[r].rpath.dist;
 
-                        if(blastStart == 1 && arrBalls[r].rpath.STATE == 0) {
+                        if(blastStart == 1 && arrBalls[r].rpath.STATE == RandomTrackPath.IDLE) {
                             collisionWithBall = false;
                             STATE = MOVING;
                         }
@@ -909,7 +909,7 @@ public class MovingBall {
                     arrBalls[r].rpath.getRandomPath(0, 0);
                 }
 
-                if(arrBalls[r].rpath.STATE == 0)
+                if(arrBalls[r].rpath.STATE == RandomTrackPath.IDLE)
                 {
                     timerFlag = true;
                     STATE = END;
@@ -942,7 +942,7 @@ public class MovingBall {
                     arrBalls[r].rpath.getRandomPath(0, 0);
                 }
 
-                if(arrBalls[r].rpath.STATE == 0) 
+                if(arrBalls[r].rpath.STATE == RandomTrackPath.IDLE) 
                 {
                     timerFlag = true;
                     endRunning = false;
@@ -955,7 +955,7 @@ public class MovingBall {
                 for(int i=0; i<arrBallSeq.size(); i++) {
                     r = Integer.parseInt((String)arrBallSeq.elementAt(i));
                     arrBalls[r].rpath.stepSize = 1;
-                    if(arrBalls[r].rpath.STATE != 0)  
+                    if(arrBalls[r].rpath.STATE != RandomTrackPath.IDLE)  
                         arrBalls[r].rpath.getRandomPath(0, 0);
                     else {
                         arrBallSeq.removeElementAt(i);
@@ -963,7 +963,7 @@ public class MovingBall {
                     }
                 }
                 r = Integer.parseInt((String)arrBallSeq.elementAt(arrBallSeq.size()-1));
-                if(arrBalls[r].rpath.STATE == 0) 
+                if(arrBalls[r].rpath.STATE == RandomTrackPath.IDLE) 
                 {
                     endRunning = false;
                     startRunning = false;

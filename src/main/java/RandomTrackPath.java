@@ -27,8 +27,8 @@ public class RandomTrackPath
     final int LEVEL11 = 11;
     final int LEVEL12 = 12;
 
-    public final int IDLE = 0x00;
-    public final int MOVE = 0x01;
+    public static final int IDLE = 0x00;
+    public static final int MOVE = 0x01;
 
     int STATE = IDLE;
 
