@@ -2880,7 +2880,7 @@ public void doDraw(Graphics g) {
 
 			case UserEvent.keyDown: // key pressed
 				if (!pauseScreen) {
-					if (keyCode == 8 || keyValue.equals("Select")
+					if (keyCode == Canvas.FIRE || keyValue.equals("Select")
 							|| keyValue.equals("5")) {
 						okButton.setFrame(1);
 						
@@ -2889,11 +2889,11 @@ public void doDraw(Graphics g) {
 							okButton.setFrame(1);
 						}
 					}
-					if (keyCode == 2 || keyValue.equals("4")
+					if (keyCode == Canvas.LEFT || keyValue.equals("4")
 							|| keyValue.equals("F")) {
 						this.RightKeypressed = true;
 
-					} else if (keyCode == 5 || keyValue.equals("6")
+					} else if (keyCode == Canvas.RIGHT || keyValue.equals("6")
 							|| keyValue.equals("H")) {
 						this.LeftKeypressed = true;
 					}
@@ -2906,7 +2906,7 @@ public void doDraw(Graphics g) {
 					}
 					
 					// focus the ad on the end screen
-					if (keyCode == 6 || keyValue.equals("8")
+					if (keyCode == Canvas.DOWN || keyValue.equals("8")
 							) {
 						if(!BublexIAPV10.paidVersion){ 
 						if (curScreen == GAMESCREEN && (levelendok || gameOver)) {
@@ -2942,7 +2942,7 @@ public void doDraw(Graphics g) {
 				if (!pauseScreen) {
 
 
-					if (keyCode == 8 || keyValue.equals("Select")
+					if (keyCode == Canvas.FIRE || keyValue.equals("Select")
 							|| keyValue.equals("5")) {
 						if(!BublexIAPV10.paidVersion){
 							if (curScreen == GAMESCREEN && (levelendok || gameOver)&& adinst.gameAdImage != null && adHover && !BublexIAPV10.paidVersion) {	
@@ -3188,7 +3188,7 @@ public void doDraw(Graphics g) {
 							super.bgsound.runAudioAction(AudioPlayer.STOP);
 						}
 					}
-					if (keyCode == 6 || keyValue.equals("8")) {
+					if (keyCode == Canvas.DOWN || keyValue.equals("8")) {
 						if (curScreen == GAMESCREEN && (levelendok || gameOver) && !BublexIAPV10.paidVersion
 								&& adinst.gameAdImage != null) {
 							adHover = true;
@@ -3196,16 +3196,16 @@ public void doDraw(Graphics g) {
 							adHover = false;
 						}
 					}
-					if (keyCode == 2 || keyValue.equals("4")
+					if (keyCode == Canvas.LEFT || keyValue.equals("4")
 							|| keyValue.equals("F")) {
 						this.LeftKeypressed = false;
 						this.LeftKeyReptPressed = false;
-					} else if (keyCode == 5 || keyValue.equals("6")
+					} else if (keyCode == Canvas.RIGHT || keyValue.equals("6")
 							|| keyValue.equals("H")) {
 						this.RightKeypressed = false;
 						this.RightKeyReptPressed = false;
 					}
-					if ((keyCode == 1 || keyValue.equals("2")) && !BublexIAPV10.paidVersion) {
+					if ((keyCode == Canvas.UP || keyValue.equals("2")) && !BublexIAPV10.paidVersion) {
 						if (curScreen == GAMESCREEN && (levelendok || gameOver) && adinst.gameAdImage != null
 								&& !BublexIAPV10.paidVersion) {
 							adHover = false;
@@ -3213,7 +3213,7 @@ public void doDraw(Graphics g) {
 							adHover = false;
 						}
 					}
-					if (keyCode == 8 || keyValue.equals("Select")
+					if (keyCode == Canvas.FIRE || keyValue.equals("Select")
 							|| keyValue.equals("5")) {
 						if (playerCnt>=33 ) {
 							if (!pointerPressed) {
@@ -3244,10 +3244,10 @@ public void doDraw(Graphics g) {
 				break;
 			case UserEvent.keyRepeated: // key repeated
 				if (!pauseScreen) {
-					if (keyCode == 2 || keyValue.equals("4")
+					if (keyCode == Canvas.LEFT || keyValue.equals("4")
 							|| keyValue.equals("F")) {
 						this.RightKeyReptPressed = true;
-					} else if (keyCode == 5 || keyValue.equals("6")
+					} else if (keyCode == Canvas.RIGHT || keyValue.equals("6")
 							|| keyValue.equals("H")) {
 						this.LeftKeyReptPressed = true;
 					}
@@ -3266,8 +3266,8 @@ public void doDraw(Graphics g) {
     	boolean repaintEnable = false;
         switch(keycode)
         {
-            case 2:
-            case 52:
+            case Canvas.LEFT:
+            case Canvas.KEY_NUM4:
             {
                 switch( curCtrlPos )
                 {
@@ -3325,8 +3325,8 @@ public void doDraw(Graphics g) {
                 }
                 break;
             }
-            case 5:
-            case 54:
+            case Canvas.RIGHT:
+            case Canvas.KEY_NUM6:
             {
                 switch( curCtrlPos )
                 {
@@ -3389,8 +3389,8 @@ public void doDraw(Graphics g) {
                 }
                 break;
             }
-            case 1:
-            case 50:
+            case Canvas.UP:
+            case Canvas.KEY_NUM2:
             {
                 switch( curCtrlPos )
                 {
@@ -3453,8 +3453,8 @@ public void doDraw(Graphics g) {
                 }
                 break;
             }
-            case 6:
-            case 56:
+            case Canvas.DOWN:
+            case Canvas.KEY_NUM8:
             {
                 switch( curCtrlPos )
                 {
@@ -3511,8 +3511,8 @@ public void doDraw(Graphics g) {
                 }
                 break;
             }
-            case 8:
-            case 53:
+            case Canvas.FIRE:
+            case Canvas.KEY_NUM5:
             {
             	repaintEnable= fireAction_2();
                 break;
