@@ -1012,26 +1012,26 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 	public void random_ball() {
 
 		int randVal = mball.getColor();
-		if (randVal == 0) {
+		if (randVal == mball.RED) {
 
 			ball_common_Sprite = redBall_0_Sprite;
 
-			bColor = 0;
-		} else if (randVal == 1) {
+			bColor = mball.RED;
+		} else if (randVal == mball.BLUE) {
 
 			ball_common_Sprite = blueBall_1_Sprite;
-			bColor = 1;
+			bColor = mball.BLUE;
 
-		} else if (randVal == 2) {
+		} else if (randVal == mball.GREEN) {
 
 			ball_common_Sprite = greenBall_2_Sprite;
-			bColor = 2;
+			bColor = mball.GREEN;
 
-		} else if (randVal == 3) {
+		} else if (randVal == mball.YELLOW) {
 
 			ball_common_Sprite = yellowBall_3_Sprite;
 
-			bColor = 3;
+			bColor = mball.YELLOW;
 		}
 
 	}
