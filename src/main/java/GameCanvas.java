@@ -1123,11 +1123,11 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 		try {
 			Image img = null;
 
-			Image trans_img3 = null;
+			Image blastImg = null;
 
-			trans_img3 = Image.createImage("/images/yellow.png");
-			trans_img3 = resizeImage("green", trans_img3, (bombw * 7), bombh);
-			mball.ballBlastSprite = new Sprite(trans_img3, bombw, bombh);
+			blastImg = Image.createImage("/images/yellow.png");
+			blastImg = resizeImage("green", blastImg, (bombw * 7), bombh);
+			mball.ballBlastSprite = new Sprite(blastImg, bombw, bombh);
 
 			img = Image.createImage("/images/redball.png");
 			img = resizeImage("redball", img, mball.W, mball.H);
@@ -1138,9 +1138,9 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 			img = Image.createImage("/images/blueball.png");
 			img = resizeImage("blue", img, mball.W, mball.H);
 			mball.blueSprite = new Sprite(img, mball.W, mball.H);
-			mball.ballBlastSprite = new Sprite(trans_img3, bombw, bombh);
+			mball.ballBlastSprite = new Sprite(blastImg, bombw, bombh);
 			img = null;
-			trans_img3 = null;
+			blastImg = null;
 
 			// GREEN BALL
 			img = Image.createImage("/images/greenball.png");
@@ -3239,7 +3239,7 @@ public void doDraw(Graphics g) {
 				} else if (!keyValue.equals("SOFT1") && !keyValue.equals("Left selection key")) {
 					keyPressHandler(keyCode);
 				} else {
-					fireAction_2();
+					pauseFireAction();
 				}
 				break;
 			case UserEvent.keyRepeated: // key repeated
@@ -3514,7 +3514,7 @@ public void doDraw(Graphics g) {
             case Canvas.FIRE:
             case Canvas.KEY_NUM5:
             {
-            	repaintEnable= fireAction_2();
+            	repaintEnable= pauseFireAction();
                 break;
             }
         }
@@ -3522,7 +3522,7 @@ public void doDraw(Graphics g) {
     }
     
     // Runs the action of the selected pause screen button
-    private boolean fireAction_2()
+    private boolean pauseFireAction()
     {
     	boolean repaintEnable = false;
     	switch( curCtrlPos )
@@ -5072,7 +5072,7 @@ public void Moving_Ball()
 		g.drawRGB( dstData, 0, sw, StartheroX,StartheroY,sw, sh, true );
 	}
 
-	private void nullObjects_1() 
+	private void nullImages() 
 	{
 		if ( clockImage != null )
 			clockImage = null;
@@ -5163,7 +5163,7 @@ public void Moving_Ball()
 	
 	final void nullObject() 
 	{
-		nullObjects_1();
+		nullImages();
 		
 		if ( playerClass != null )
 			playerClass= null;

@@ -155,16 +155,16 @@ public class helpCanvas extends Canvas implements CommandListener{
 		
 			if (currentScreen == 0 || currentScreen == totolScreen-1) {
 				
-				int dummyX = 10;
+				int homeX = 10;
 				if (currentScreen == totolScreen-1)
-					dummyX = screenWidth-butW-1;
+					homeX = screenWidth-butW-1;
 				
 				if (gameScreen && currentScreen == 0) {
-			        button3.setPosition(dummyX, screenHeight/2-butH/2);
+			        button3.setPosition(homeX, screenHeight/2-butH/2);
 					button3.paint(g);
 				}
 				else {
-					button3.setPosition(dummyX, screenHeight/2-butH/2);
+					button3.setPosition(homeX, screenHeight/2-butH/2);
 					button3.paint(g);
 				}
 			}
