@@ -1378,7 +1378,7 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 	}
 	public void setScore() {
 
-		checkScore2();
+		setCurrentPlay();
 		
 	}
 
@@ -1720,7 +1720,7 @@ public class GameCanvas extends EoCanvas implements CommandListener {
 
     }
 
-    public void checkScore2() {
+    public void setCurrentPlay() {
         currentPlay = paintTimeDur1;
 
     }

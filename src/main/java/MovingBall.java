@@ -591,7 +591,7 @@ public class MovingBall {
     public void setColor(){
         int ret = 0;
         int r1 = 0, r2 = 0, rval = 0, idx = 0;
-        boolean bol = false;
+        boolean pairFound = false;
         RandSeed = (int)System.currentTimeMillis() + RandSeedOffset;
         rand.setSeed(RandSeed);
         if(arrBallSeq.size()>=7) {
@@ -604,11 +604,11 @@ public class MovingBall {
                 }
                 else if(arrBalls[r1].COLOR == arrBalls[r2].COLOR) {
                     ret = arrBalls[r2].COLOR;
-                    bol = true;
+                    pairFound = true;
                     break;
                 }
             }
-            if(!bol) {
+            if(!pairFound) {
 
                 rval = rand.nextInt(idx);
                 r1 = Integer.parseInt((String)arrBallSeq.elementAt(rval));
