@@ -263,34 +263,22 @@ public class EoCanvas extends Canvas {
                     handleUserEvents(event);
     }
     protected void keyPressed(int key) {
-                    int keyCode = 0;
-                    String KeyValue = "";
-                    keyCode = getGameAction(key);
-                    KeyValue = getKeyName(key);
-                    event.setKeyCode(keyCode);
-                    event.setKeyValue(KeyValue);
+                    event.setKeyCode(getGameAction(key));
+                    event.setKeyValue(getKeyName(key));
                     event.setAction(event.keyDown);
                     handleUserEvents(event);
 
     }
     protected void keyReleased(int key) {
-                    int keyCode = 0;
-                    String KeyValue = "";
-                    keyCode = getGameAction(key);
-                    KeyValue = getKeyName(key);
-                    event.setKeyCode(keyCode);
-                    event.setKeyValue(KeyValue);
+                    event.setKeyCode(getGameAction(key));
+                    event.setKeyValue(getKeyName(key));
                     event.setAction(event.keyUp);
                     handleUserEvents(event);
 
     }
     protected void keyRepeated(int key) {
-                    int keyCode = 0;
-                    String KeyValue = "";
-                    keyCode = getGameAction(key);
-                    KeyValue = getKeyName(key);
-                    event.setKeyCode(keyCode);
-                    event.setKeyValue(KeyValue);
+                    event.setKeyCode(getGameAction(key));
+                    event.setKeyValue(getKeyName(key));
                     event.setAction(event.keyRepeated);
                     handleUserEvents(event);
 
